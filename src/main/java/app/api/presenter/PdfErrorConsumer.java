@@ -1,0 +1,29 @@
+package app.api.presenter;
+
+import android.app.Activity;
+
+import com.sp.android_common.utils.ResourcesUtils;
+import com.sp.android_common.utils.ToastUtil;
+
+import my.gov.norlenix.spaymerchant.R;
+import my.gov.norlenix.spaymerchant.business.forget.ForgotPasswordActivity;
+
+/**
+ * Accepts any error value. It clears the progress and shows the same toast as PdfShareConsumer
+ * does on false.
+ */
+public class PdfErrorConsumer implements e.a.a0.f_2 {
+    public final ForgotPasswordActivity activity;
+
+    public PdfErrorConsumer(ForgotPasswordActivity forgotPasswordActivity) {
+        this.activity = forgotPasswordActivity;
+    }
+
+    @Override
+    public void a(Object o) {
+        Throwable throwable = (Throwable) o;
+        activity.dismissProgress();
+        Activity mContext = activity.mContext;
+        ToastUtil.show(mContext,ResourcesUtils.resToStr(mContext, R.string.load_picture_failure));
+    }
+}

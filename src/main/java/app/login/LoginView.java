@@ -1,0 +1,13 @@
+package app.login;
+
+import my.gov.norlenix.spaymerchant.bean.LoginBean;
+
+/**
+ * Login and update checks report success and error separately.
+ */
+public interface LoginView {
+    void showLoginSuccess(LoginBean loginBean);
+    void showLoginError(String msg);
+    void showUpdate(String flagOfUpdate);
+    void showUpdateError(String msg);
+}

@@ -1,0 +1,29 @@
+package app.qrcode.scan;
+
+import com.sp.android_common.utils.ResourcesUtils;
+import com.sp.android_common.utils.ToastUtil;
+
+import my.gov.norlenix.spaymerchant.R;
+import my.gov.norlenix.spaymerchant.business.qrcode.QRCodeActivity;
+import my.gov.norlenix.spaymerchant.utils.CrashlyticsUtils;
+
+public class WriteStorageErrorConsumer implements e.a.a0.f_2 {
+    public final QRCodeActivity activity;
+
+    public WriteStorageErrorConsumer(QRCodeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object error) {
+        // The argument must be a Throwable, or this cast throws.
+        Throwable throwable = (Throwable) error;
+        CrashlyticsUtils.log(new StringBuilder("Request write external storage error -> ")
+                .append(throwable.getMessage())
+                .toString());
+        CrashlyticsUtils.recordException(throwable);
+        // The user sees the same message as a failed save, while the real cause goes only to
+        // Crashlytics.
+        ToastUtil.show(activity.mContext, ResourcesUtils.resToStr(activity.mContext, R.string.load_picture_failure));
+    }
+}
