@@ -2,7 +2,7 @@ package app.api;
 
 import com.sp.android_common.bean.BaseBean;
 
-import e.a.l;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -30,67 +30,67 @@ public interface MerchantApi {
     //登录
     @FormUrlEncoded
     @POST("SystemAction.login.do?")
-    l<BaseBean<LoginBean>> login(@FieldMap Map<String, String> map);
+    Observable<BaseBean<LoginBean>> login(@FieldMap Map<String, String> map);
 
     //查询byTime
     @FormUrlEncoded
     @POST("TransactionQueryAction.queryStatisticsByTime.do?")
-    l<BaseBean<QueryDateBean>> queryStatisticsByTime(@FieldMap Map<String, String> map);
+    Observable<BaseBean<QueryDateBean>> queryStatisticsByTime(@FieldMap Map<String, String> map);
 
     //查询recent
     @FormUrlEncoded
     @POST("TransactionQueryAction.queryRecentRecords.do?")
-    l<BaseBean<RecordsBean>> queryRecentRecords(@FieldMap Map<String, String> map);
+    Observable<BaseBean<RecordsBean>> queryRecentRecords(@FieldMap Map<String, String> map);
 
     //查询版本信息
     @FormUrlEncoded
     @POST("SystemAction.getClientVersionInfo.do?")
-    l<BaseBean<UpDataBean>> getClientVersionInfo(@FieldMap Map<String, String> map);
+    Observable<BaseBean<UpDataBean>> getClientVersionInfo(@FieldMap Map<String, String> map);
 
     //查询收款二维码
     @FormUrlEncoded
     @POST("SystemAction.queryQRcode.do?")
-    l<BaseBean<QRCodeBean>> queryQrCode(@FieldMap Map<String, String> map);
+    Observable<BaseBean<QRCodeBean>> queryQrCode(@FieldMap Map<String, String> map);
 
     //收款申请二维码
     @FormUrlEncoded
     @POST("ScanCodePaymentAction.createOrder.do?")
-    l<BaseBean<QRCodeBean>> createOrder(@FieldMap Map<String, String> map);
+    Observable<BaseBean<QRCodeBean>> createOrder(@FieldMap Map<String, String> map);
 
     //生成缴费链接
     @FormUrlEncoded
     @POST("PayLinkGenAction.qrGenLinkStr.do?")
-    l<BaseBean<LinkBean>> genPaymentLink(@FieldMap Map<String, String> map);
+    Observable<BaseBean<LinkBean>> genPaymentLink(@FieldMap Map<String, String> map);
 
     //是否需要键入密码
     @FormUrlEncoded
     @POST("RefundAction.refundAuthorizationFlag.do?")
-    l<BaseBean<NeedKeyBradBean>> refundAuthorizationFlag(@FieldMap Map<String, String> map);
+    Observable<BaseBean<NeedKeyBradBean>> refundAuthorizationFlag(@FieldMap Map<String, String> map);
 
     //查询历史订单列表
     @FormUrlEncoded
     @POST("MerHistoryQueryAction.queryHistoryOrderList.do?")
-    l<BaseBean<HistoryListBean>> queryOrderList(@FieldMap Map<String, String> map);
+    Observable<BaseBean<HistoryListBean>> queryOrderList(@FieldMap Map<String, String> map);
 
     //查询付款订单详情
     @FormUrlEncoded
     @POST("MerHistoryQueryAction.queryHistoryPaymentDetail.do?")
-    l<BaseBean<OrderDetailBean>> queryPaymentDetail(@FieldMap Map<String, String> map);
+    Observable<BaseBean<OrderDetailBean>> queryPaymentDetail(@FieldMap Map<String, String> map);
 
     //查询退款订单详情
     @FormUrlEncoded
     @POST("MerHistoryQueryAction.queryHistoryRefundDetail.do?")
-    l<BaseBean<OrderDetailBean>> queryRefundDetail(@FieldMap Map<String, String> map);
+    Observable<BaseBean<OrderDetailBean>> queryRefundDetail(@FieldMap Map<String, String> map);
 
     //发起退款
     @FormUrlEncoded
     @POST("RefundAction.refund.do?")
-    l<BaseBean<InnerBaseBean>> refund(@FieldMap Map<String, String> map);
+    Observable<BaseBean<InnerBaseBean>> refund(@FieldMap Map<String, String> map);
 
     //登出
     @FormUrlEncoded
     @POST("SystemAction.logout.do?")
-    l<BaseBean<InnerBaseBean>> logout(@FieldMap Map<String, String> map);
+    Observable<BaseBean<InnerBaseBean>> logout(@FieldMap Map<String, String> map);
 
     /**
      * Forgot-password request. It answers with an InnerBaseBean, the same type as logout and
@@ -98,7 +98,7 @@ public interface MerchantApi {
      */
     @FormUrlEncoded
     @POST("SystemAction.forgotPwd.do?")
-    l<BaseBean<InnerBaseBean>> forgotPassword(@FieldMap Map<String, String> map);
+    Observable<BaseBean<InnerBaseBean>> forgotPassword(@FieldMap Map<String, String> map);
 
     /**
      * ForgotPasswordActivity's PDF flow, casting to InnerBaseBean, handles the answer;
@@ -106,7 +106,7 @@ public interface MerchantApi {
      */
     @FormUrlEncoded
     @POST("SystemAction.getPdf.do?")
-    l<BaseBean<InnerBaseBean>> getPdf(@FieldMap Map<String, String> map);
+    Observable<BaseBean<InnerBaseBean>> getPdf(@FieldMap Map<String, String> map);
 
     /**
      * Reset-password request. ResetPasswordCallback hands its InnerBaseBean to
@@ -114,6 +114,6 @@ public interface MerchantApi {
      */
     @FormUrlEncoded
     @POST("SystemAction.resetPwd.do?")
-    l<BaseBean<InnerBaseBean>> resetPassword(@FieldMap Map<String, String> map);
+    Observable<BaseBean<InnerBaseBean>> resetPassword(@FieldMap Map<String, String> map);
 
 }

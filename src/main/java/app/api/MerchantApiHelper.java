@@ -1,15 +1,15 @@
 package app.api;
 
-import d.d.a.a_2;
-import d.d.a.b_2;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.FormatStrategy;
 
 import my.gov.norlenix.spaymerchant.MainAPP;
 
 /**
  * The application argument is accepted, but only config reaches the superclass.
  */
-public class MerchantApiHelper extends a_2 {
-    public MerchantApiHelper(MainAPP application, b_2 config) {
+public class MerchantApiHelper extends AndroidLogAdapter {
+    public MerchantApiHelper(MainAPP application, FormatStrategy config) {
         super(config);
     }
 
@@ -17,7 +17,7 @@ public class MerchantApiHelper extends a_2 {
      * Always returns false, whatever the request code and message.
      */
     @Override
-    public boolean b(int requestCode, String message) {
+    public boolean isLoggable(int requestCode, String message) {
         return false;
     }
 }

@@ -12,7 +12,7 @@ public class LoginLoader extends BaseLoader {
     public MerchantApi api;
 
     public LoginLoader() {
-        api = RetrofitHolder.instance.retrofit.create(MerchantApi.class);
+        api = RetrofitHolder.SingletonHolder.instance.retrofit.create(MerchantApi.class);
     }
 
 }

@@ -47,7 +47,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         };
         HashMap<String, String> params = new HashMap<>();
         params.put("token", token);
-        params.put("tag", MainAPP.getInstance().getTag());
+        params.put("tag", MainAPP.getInstance().getRegistrationId());
         // deviceOS is a fixed "1".
         params.put("deviceOS", "1");
         // For example, BRAND "acme" and MODEL "X1" give "acme X1".

@@ -16,7 +16,7 @@ public class HistoryLoader extends BaseLoader {
 
     public HistoryLoader() {
         // Each loader builds its own MerchantApi proxy from the shared Retrofit instance.
-        api = RetrofitHolder.instance.retrofit.create(MerchantApi.class);
+        api = RetrofitHolder.SingletonHolder.instance.retrofit.create(MerchantApi.class);
     }
 
     /**

@@ -66,7 +66,7 @@ public class HistoryPresenter extends BasePresenter<HistoryView> {
         listParams.put("limit", String.valueOf(limit));
         // zip emits only once both requests have emitted, and any error from either ends the pair.
         // Work runs on io, and the callbacks run on the main thread so the view can be touched.
-        Observable.zip(loader.api.queryDate(dateParams), loader.api.queryOrderList(listParams), new HistoryZipFunction(loader))
+        Observable.zip(loader.api.queryStatisticsByTime(dateParams), loader.api.queryOrderList(listParams), new HistoryZipFunction(loader))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -50,6 +50,6 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         }
         // Nothing comes back to this caller; the outcome reaches the view only through the
         // observer.
-        loader.observe(loader.api.verifyOrder(params)).subscribe(observer);
+        loader.observe(loader.api.refund(params)).subscribe(observer);
     }
 }

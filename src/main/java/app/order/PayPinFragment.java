@@ -89,9 +89,18 @@ public class PayPinFragment extends BaseBottomFragment implements PayPasswordVie
     }
 
     /**
-     * Declares no methods yet.
+     * Keeps the completed PIN and hands it to the callback.
+     */
+    @Override
+    public void onPasswordComplete(String password) {
+        pin = password;
+        callback.onPinEntered(pin);
+    }
+
+    /**
+     * Receives the PIN once all its digits are entered.
      */
     public interface PayPinCallback {
-
+        void onPinEntered(String pin);
     }
 }

@@ -25,7 +25,7 @@ import my.gov.norlenix.spaymerchant.bean.RecordsBean;
  * Shows RecordsBean rows. The flag picks which amount getter is read, and "newFlag" is the
  * default.
  */
-public class RecordsAdapter extends RecyclerView.g_2{
+public class RecordsAdapter extends RecyclerView.Adapter{
     public Context context;
     public List<RecordsBean.RecordsListBean> records = new ArrayList<>();
     public OnItemClickListener<RecordsBean.RecordsListBean> clickListener ;
@@ -49,7 +49,7 @@ public class RecordsAdapter extends RecyclerView.g_2{
      * Every row uses item_main_rv, inflated without attaching to the parent. viewType is ignored.
      */
     @Override
-    public RecyclerView.c0 g(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return createHolder(parent);
     }
 
@@ -63,7 +63,7 @@ public class RecordsAdapter extends RecyclerView.g_2{
      * colored amount.
      */
     @Override
-    public void e(@NonNull RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         BaseHolder baseHolder = (BaseHolder)holder;
         RecordsBean.RecordsListBean record = records.get(position);
 
@@ -116,14 +116,14 @@ public class RecordsAdapter extends RecyclerView.g_2{
      */
     public void setRecords(List<RecordsBean.RecordsListBean> records) {
         this.records = records;
-        a_6.a();
+        notifyDataSetChanged();
     }
 
     /**
      * A null list counts as zero rows.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return records==null?0:records.size();
     }
 

@@ -14,7 +14,7 @@ public class GetPdfLoader extends BaseLoader {
 
     public GetPdfLoader(Context context) {
         this.context = context;
-        // RetrofitHolder.instance and its retrofit field must already be set when this runs.
-        api = RetrofitHolder.instance.retrofit.create(MerchantApi.class);
+        // RetrofitHolder.SingletonHolder.instance and its retrofit field must already be set when this runs.
+        api = RetrofitHolder.SingletonHolder.instance.retrofit.create(MerchantApi.class);
     }
 }

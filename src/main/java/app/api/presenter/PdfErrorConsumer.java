@@ -5,6 +5,8 @@ import android.app.Activity;
 import com.sp.android_common.utils.ResourcesUtils;
 import com.sp.android_common.utils.ToastUtil;
 
+import io.reactivex.functions.Consumer;
+
 import my.gov.norlenix.spaymerchant.R;
 import my.gov.norlenix.spaymerchant.business.forget.ForgotPasswordActivity;
 
@@ -12,7 +14,7 @@ import my.gov.norlenix.spaymerchant.business.forget.ForgotPasswordActivity;
  * Accepts any error value. It clears the progress and shows the same toast as PdfShareConsumer
  * does on false.
  */
-public class PdfErrorConsumer implements e.a.a0.f_2 {
+public class PdfErrorConsumer implements Consumer {
     public final ForgotPasswordActivity activity;
 
     public PdfErrorConsumer(ForgotPasswordActivity forgotPasswordActivity) {
@@ -20,7 +22,7 @@ public class PdfErrorConsumer implements e.a.a0.f_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable throwable = (Throwable) o;
         activity.dismissProgress();
         Activity mContext = activity.mContext;

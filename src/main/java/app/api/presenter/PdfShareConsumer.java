@@ -7,6 +7,8 @@ import android.net.Uri;
 import com.sp.android_common.utils.ResourcesUtils;
 import com.sp.android_common.utils.ToastUtil;
 
+import io.reactivex.functions.Consumer;
+
 import my.gov.norlenix.spaymerchant.R;
 import my.gov.norlenix.spaymerchant.business.forget.ForgotPasswordActivity;
 
@@ -15,7 +17,7 @@ import app.net.LoadingDialog;
 /**
  * Receives a Boolean. True opens pdfUrl through a chooser, and false shows the load-failure toast.
  */
-public class PdfShareConsumer implements e.a.a0.f_2 {
+public class PdfShareConsumer implements Consumer {
 
     public final ForgotPasswordActivity activity;
     public final String pdfUrl;
@@ -26,7 +28,7 @@ public class PdfShareConsumer implements e.a.a0.f_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // Any value that is not a Boolean fails the cast, and a null value throws a
         // NullPointerException.
         if((Boolean)o){

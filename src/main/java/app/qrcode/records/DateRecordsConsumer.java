@@ -2,12 +2,16 @@ package app.qrcode.records;
 
 import app.net.BaseObserver;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Map;
 
 /**
  * Each time it is invoked it starts both the statistics request and the recent-records request.
  */
-public class DateRecordsConsumer implements e.a.a0.f_2 {
+public class DateRecordsConsumer implements Consumer {
 
     public final QueryQrCodeLoader loader;
     public final Map params;
@@ -27,17 +31,17 @@ public class DateRecordsConsumer implements e.a.a0.f_2 {
      * other, so their results may arrive in either order.
      */
     @Override
-    public void a(Object aLong) {
+    public void accept(Object aLong) {
         loader.api.queryStatisticsByTime(params)
-                .subscribeOn(e.a.f0.a_2.b)
-                .unsubscribeOn(e.a.f0.a_2.b)
-                .observeOn(e.a.x.a.a_2.a())
-                .subscribe(recordsCallback);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(queryDateCallback);
 
         loader.api.queryRecentRecords(params)
-                .subscribeOn(e.a.f0.a_2.b)
-                .unsubscribeOn(e.a.f0.a_2.b)
-                .observeOn(e.a.x.a.a_2.a())
-                .subscribe(queryDateCallback);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(recordsCallback);
     }
 }

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import my.gov.norlenix.spaymerchant.bean.QRCodeBean;
 
 public class QueryQrCodeLoader extends BaseLoader {
-    public MerchantApi api = RetrofitHolder.SingletonHolder.INSTANCE.retrofit.create(MerchantApi.class);
+    public MerchantApi api = RetrofitHolder.SingletonHolder.instance.retrofit.create(MerchantApi.class);
 
     public void requestQrCode(String amount, BaseDialogObserver<QRCodeBean> callback) {
         HashMap<String, String> map = new HashMap<>();
@@ -22,7 +22,7 @@ public class QueryQrCodeLoader extends BaseLoader {
         if (!TextUtils.isEmpty(amount)) {
             map.put("orderAmt", amount);
         }
-        observe(api.genPaymentLink(map))
+        observe(api.queryQrCode(map))
                 .subscribe(callback);
     }
 }

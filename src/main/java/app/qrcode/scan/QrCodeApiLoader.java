@@ -10,5 +10,5 @@ public class QrCodeApiLoader extends BaseLoader {
     /**
      * Each loader builds its own MerchantApi from the shared Retrofit instance.
      */
-    public MerchantApi api = RetrofitHolder.SingletonHolder.INSTANCE.retrofit.create(MerchantApi.class);
+    public MerchantApi api = RetrofitHolder.SingletonHolder.instance.retrofit.create(MerchantApi.class);
 }

@@ -33,6 +33,6 @@ public class QrLinkCallback extends BaseDialogObserver<LinkBean> {
     public void onSuccess(LinkBean linkBean) {
         // getData() must be non-null on success, or this throws before anything is shared.
         String url = linkBean.getData().getPayLinkStr();
-        QRCodeActivity.shareQrCode(activity, url);
+        QRCodeActivity.shareText(activity, url);
     }
 }

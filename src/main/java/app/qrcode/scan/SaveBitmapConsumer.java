@@ -8,10 +8,12 @@ import com.sp.android_common.utils.FileUtils;
 import com.sp.android_common.utils.ResourcesUtils;
 import com.sp.android_common.utils.ToastUtil;
 
+import io.reactivex.functions.Consumer;
+
 import my.gov.norlenix.spaymerchant.R;
 import my.gov.norlenix.spaymerchant.business.qrcode.QRCodeActivity;
 
-public class SaveBitmapConsumer implements e.a.a0.f_2 {
+public class SaveBitmapConsumer implements Consumer {
 
     public final QRCodeActivity activity;
 
@@ -23,7 +25,7 @@ public class SaveBitmapConsumer implements e.a.a0.f_2 {
      * Runs the save once the storage request completes; the argument itself is ignored.
      */
     @Override
-    public void a(Object aBoolean) {
+    public void accept(Object aBoolean) {
         // Price and reset labels are hidden first, so the snapshot of clCode leaves them out.
         activity.priceTv.setVisibility(View.GONE);
         activity.resetTv.setVisibility(View.GONE);

@@ -3,11 +3,13 @@ package app.qrcode.scan;
 import com.sp.android_common.utils.ResourcesUtils;
 import com.sp.android_common.utils.ToastUtil;
 
+import io.reactivex.functions.Consumer;
+
 import my.gov.norlenix.spaymerchant.R;
 import my.gov.norlenix.spaymerchant.business.qrcode.QRCodeActivity;
 import my.gov.norlenix.spaymerchant.utils.CrashlyticsUtils;
 
-public class WriteStorageErrorConsumer implements e.a.a0.f_2 {
+public class WriteStorageErrorConsumer implements Consumer {
     public final QRCodeActivity activity;
 
     public WriteStorageErrorConsumer(QRCodeActivity activity) {
@@ -15,7 +17,7 @@ public class WriteStorageErrorConsumer implements e.a.a0.f_2 {
     }
 
     @Override
-    public void a(Object error) {
+    public void accept(Object error) {
         // The argument must be a Throwable, or this cast throws.
         Throwable throwable = (Throwable) error;
         CrashlyticsUtils.log(new StringBuilder("Request write external storage error -> ")

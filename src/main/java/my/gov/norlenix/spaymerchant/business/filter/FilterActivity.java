@@ -1,14 +1,12 @@
 package my.gov.norlenix.spaymerchant.business.filter;
 
-import a.a.k.h_2;
-
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -213,22 +211,20 @@ public class FilterActivity extends BaseActivity implements MyDateDialog.MyDateT
         ScreenUtils.cancelAdaptScreen(this);
 
         // get alert builder
-        h_2.a_2 builder = new h_2.a_2(this);
-        AlertController.b_2 params = builder.a_6;
-        params.c = R.mipmap.ic_launcher;
-        params.h = hint;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setIcon(R.mipmap.ic_launcher);
+        builder.setMessage(hint);
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         };
-        params.i = "OK";
-        params.j = listener;
+        builder.setPositiveButton("OK", listener);
 
 
         // show alert dialog
-        builder.a().show();
+        builder.create().show();
 
         // adapt the screen
         ScreenUtils.adaptScreen4VerticalSlide(this, 750);

@@ -232,7 +232,7 @@ public class ChangePasswordActivity extends BaseActivity implements GetPdfView, 
                 params.put("loginName", (String) SharedPreferencesUtils.getParam(loader.context, "num", ""));
                 params.put("oldPassword", oldPass);
                 params.put("newPassword", newPass);
-                loader.observe(loader.apiService.changePassword(params)).subscribe(callback);
+                loader.observe(loader.api.resetPassword(params)).subscribe(callback);
 
                 break;
         }

@@ -31,9 +31,9 @@ import com.sp.android_common.utils.SpannableStringUtils;
 import com.sp.android_common.utils.ToastUtil;
 import com.sp.android_common.utils.screen.StatusBarUtil;
 
-import d.f.a.e_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import e.a.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 
@@ -54,8 +54,8 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
     public MyTextInputEditText mobileInput;
     public TextView guideText;
     public TextView submitButton;
-    public e_2 permissions;
-    public b_2 permissionDisposable;
+    public RxPermissions permissions;
+    public Disposable permissionDisposable;
     public HintDialog successDialog;
     public ImageView ivUsername;
     public ImageView ivMobile;
@@ -107,7 +107,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
 
     @Override
     public void initView() {
-        permissions = new e_2(this);
+        permissions = new RxPermissions(this);
 
         StatusBarUtil.setStatusBarMode(ForgotPasswordActivity.this, true, "#F5931E");
         ConstraintLayout constraintLayout = findViewById(R.id.titleInclude);
@@ -130,7 +130,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
         String content = getResources().getString(R.string.string_forgot_password_reset_success);
         if (successDialog == null) {
             successDialog = new HintDialog(mContext);
-            successDialog.dialogListener = new ForgotPasswordDialogListener(ForgotPasswordActivity.this);
+            successDialog.listener = new ForgotPasswordDialogListener(ForgotPasswordActivity.this);
         }
         if (!successDialog.isShowing()) {
             successDialog.show();
@@ -138,7 +138,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
         successDialog.setContentText(content);
         successDialog.setLeftText(getResources().getString(R.string.string_ok));
 
-        successDialog.dialogListener = () -> {
+        successDialog.listener = () -> {
             successDialog.dismiss();
             LoginActivity.start(mContext);
             this.finish();
@@ -158,7 +158,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
         String url = sr.getpdf();
         // With no URL nothing happens. The subscription is kept so onDestroy can dispose it.
         if (!TextUtils.isEmpty(url))
-            permissionDisposable = permissions.a(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new PdfShareConsumer(this, url), new PdfErrorConsumer(this));
+            permissionDisposable = permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new PdfShareConsumer(this, url), new PdfErrorConsumer(this));
     }
 
     @Override
@@ -281,7 +281,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
                 HashMap<String, String> params = new HashMap<>();
                 params.put("loginName", loginName);
                 params.put("mobileNo", mobileNo);
-                loader.observe(loader.apiService.forgotPassword(params)).subscribe(callback);
+                loader.observe(loader.api.forgotPassword(params)).subscribe(callback);
                 break;
             }
             case R.id.guideTv: {
@@ -290,7 +290,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
                 ResetPasswordCallback callback = new ResetPasswordCallback(presenter, presenter.context);
                 HashMap<String, String> params = new HashMap<>();
                 // The reset guide is requested with an empty parameter map.
-                loader.observe(loader.apiService.getResetGuide(params)).subscribe(callback);
+                loader.observe(loader.api.getPdf(params)).subscribe(callback);
                 break;
             }
             case R.id.iv_username: {

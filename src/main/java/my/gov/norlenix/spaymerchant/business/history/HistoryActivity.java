@@ -14,7 +14,8 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.orhanobut.logger.Logger;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sp.android_common.base.BaseActivity;
 import com.sp.android_common.base.BasePresenter;
 import com.sp.android_common.utils.SharedPreferencesUtils;
@@ -22,9 +23,9 @@ import com.sp.android_common.utils.TimeUtil;
 import com.sp.android_common.utils.screen.StatusBarUtil;
 import com.sp.android_common.widget.EmptyRecycleView;
 
-import d.e.a.a.e.j;
-import d.e.a.a.k.a_2;
-import d.e.a.a.k.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.api.adapter.OnItemClickListener;
 import app.api.adapter.RecordsAdapter;
@@ -90,7 +91,7 @@ public class HistoryActivity extends BaseActivity implements HistoryView, OnItem
      */
     @Override
     public void showHistoryList(HistoryListBean bean) {
-        srlRefr.g();
+        srlRefr.finishLoadMore();
         HistoryListBean.DataBean dataBean = bean.getData();
         if (dataBean == null) {
             return;
@@ -111,7 +112,7 @@ public class HistoryActivity extends BaseActivity implements HistoryView, OnItem
      */
     @Override
     public void showHistory(HistoryBean bean) {
-        srlRefr.k();
+        srlRefr.finishRefresh();
         HistoryListBean history = bean.getHistoryBean();
         if (history != null) {
             HistoryListBean.DataBean dataBean = history.getData();
@@ -124,11 +125,11 @@ public class HistoryActivity extends BaseActivity implements HistoryView, OnItem
                 // Both calls get the same flag, which is true only when the first page returned at
                 // least one record.
                 if (recordsListBeans.size() > 0) {
-                    srlRefr.w(true);
-                    srlRefr.G = (true);
+                    srlRefr.setEnableLoadMore(true);
+                    srlRefr.setEnableAutoLoadMore(true);
                 } else {
-                    srlRefr.w(false);
-                    srlRefr.G = (false);
+                    srlRefr.setEnableLoadMore(false);
+                    srlRefr.setEnableAutoLoadMore(false);
                 }
 
                 rvItem.setEmptyView(tvEmpty);
@@ -156,8 +157,8 @@ public class HistoryActivity extends BaseActivity implements HistoryView, OnItem
 
     @Override
     public void showHistoryError(String msg) {
-        srlRefr.g();
-        srlRefr.k();
+        srlRefr.finishLoadMore();
+        srlRefr.finishRefresh();
         CrashlyticsUtils.log("Load history failed -> " + msg);
         CrashlyticsUtils.recordException(new Error(msg));
     }
@@ -168,7 +169,7 @@ public class HistoryActivity extends BaseActivity implements HistoryView, OnItem
      */
     @Override
     public void showHistoryListError(String msg) {
-        srlRefr.k();
+        srlRefr.finishRefresh();
         rvItem.setEmptyView(tvEmpty);
         CrashlyticsUtils.log("Load more history failed -> " + msg);
         CrashlyticsUtils.recordException(new Error(msg));
@@ -191,9 +192,9 @@ public class HistoryActivity extends BaseActivity implements HistoryView, OnItem
         // queryHistory. startTime and endTime are sent only when non-empty, so a null date from
         // the filter drops that bound. With pageNo 1 and pageSize 10, the first call sends page
         // "2", limit "10".
-        srlRefr.y(new a_2() {
+        srlRefr.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 //加载下一页
                 pageNo++;
                 HistoryPresenter presenter = (HistoryPresenter) mPresenter;
@@ -208,17 +209,17 @@ public class HistoryActivity extends BaseActivity implements HistoryView, OnItem
                 }
                 params.put("page", String.valueOf(pageNo));
                 params.put("limit", String.valueOf(pageSize));
-                loader.observe(loader.api.getHistoryList(params)).subscribe(observer);
+                loader.observe(loader.api.queryOrderList(params)).subscribe(observer);
             }
         });
-        srlRefr.d0 = new c_2() {
+        srlRefr.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh starts again from page 1 with the current date range.
                 pageNo = 1;
                 ((HistoryPresenter) mPresenter).queryHistory(pageNo, pageSize, startDate, endDate);
             }
-        };
+        });
     }
 
     @Override
@@ -242,8 +243,8 @@ public class HistoryActivity extends BaseActivity implements HistoryView, OnItem
 
         // Both start false. Only showHistory sets them to true, and only once the first page has
         // records.
-        srlRefr.G = (false);
-        srlRefr.w(false);
+        srlRefr.setEnableAutoLoadMore(false);
+        srlRefr.setEnableLoadMore(false);
 
         // This extra is set only when the screen is opened from a JPush notification. Its opening
         // is reported back to JPush. A missing msg_id becomes "" and a missing rom_type becomes 0.
@@ -287,7 +288,7 @@ public class HistoryActivity extends BaseActivity implements HistoryView, OnItem
             }
             startDate = data.getStringExtra("startTime");
             endDate = data.getStringExtra("endTime");
-            d.d.a.e_2.a.b(6, null, "startTime" + startDate + "\tentTime" + endDate, new Object[0]);
+            Logger.e("startTime" + startDate + "\tentTime" + endDate);
             // A new range always starts over at page 1 with the default page size.
             pageNo = 1;
             pageSize = 10;

@@ -133,12 +133,12 @@ public class InComeActivity extends BaseActivity implements OrderDetailView, Pay
         if (refundDialog == null) {
             refundDialog = new HintDialog(mContext);
             refundDialog.setCanceledOnTouchOutside(false);
-            refundDialog.callback = new HintDialog.Callback() {
+            refundDialog.listener = new HintDialog.Callback() {
                 @Override
                 public void onLeftClick() {
                     refundDialog.dismiss();
                     if (numKeyBoardDialog != null) {
-                        numKeyBoardDialog.pwdView.pwdText.setText("");
+                        numKeyBoardDialog.payPasswordView.passwordEditText.setText("");
                     }
                 }
             };
@@ -400,7 +400,7 @@ public class InComeActivity extends BaseActivity implements OrderDetailView, Pay
             OrderDetailObserver observer = new OrderDetailObserver(presenter, presenter.context);
             HashMap<String, String> map = new HashMap<>();
             map.put("tranFlowNo", this.tranFlowNo);
-            loader.observe(loader.api.queryOrderDetail(map)).subscribe(observer);
+            loader.observe(loader.api.queryPaymentDetail(map)).subscribe(observer);
         } else if (TextUtils.equals(orderType, refundType)) {
             OrderDetailPresenter presenter = (OrderDetailPresenter) this.mPresenter;
             HistoryLoader loader = presenter.loader;
@@ -432,7 +432,7 @@ public class InComeActivity extends BaseActivity implements OrderDetailView, Pay
                 NeedKeyBradObserver observer = new NeedKeyBradObserver(presenter, presenter.context);
                 HashMap<String, String> map = new HashMap<>();
                 // The request carries an empty parameter map.
-                loader.observe(loader.api.queryNeedKeyBrad(map)).subscribe(observer);
+                loader.observe(loader.api.refundAuthorizationFlag(map)).subscribe(observer);
                 break;
             }
             default:
@@ -458,7 +458,15 @@ public class InComeActivity extends BaseActivity implements OrderDetailView, Pay
             }
             numKeyBoardDialog.show(getSupportFragmentManager(), "numKeyBord");
         } else {
-            ((OrderDetailPresenter) this.mPresenter).refund(this.orderNo, "");
+            ((OrderDetailPresenter) this.mPresenter).queryOrderDetail(this.orderNo, "");
         }
+    }
+
+    /**
+     * The PIN from the dialog refunds the order shown on this screen.
+     */
+    @Override
+    public void onPinEntered(String pin) {
+        ((OrderDetailPresenter) this.mPresenter).queryOrderDetail(this.orderNo, pin);
     }
 }

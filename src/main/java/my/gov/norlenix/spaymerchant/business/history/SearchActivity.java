@@ -15,15 +15,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sp.android_common.base.BaseActivity;
 import com.sp.android_common.base.BasePresenter;
 import com.sp.android_common.utils.screen.StatusBarUtil;
 import com.sp.android_common.widget.EmptyRecycleView;
 
-import d.e.a.a.e.j;
-import d.e.a.a.k.a_2;
-import d.e.a.a.k.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.api.adapter.OnItemClickListener;
 import app.api.adapter.RecordsAdapter;
@@ -98,22 +98,22 @@ public class SearchActivity extends BaseActivity implements TextWatcher, OrderLi
 
         // Load-more uses pre-increment: after a search for page 1, the first load-more asks for
         // page 2 with the same keyword and size 10.
-        srlRefr.y(new a_2() {
+        srlRefr.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(j refreshLayout) {//加载下一页
+            public void onLoadMore(RefreshLayout refreshLayout) {//加载下一页
                 OrderListPresenter presenter = (OrderListPresenter) mPresenter;
-                presenter.loader.getOrderList(++page, pageSize, keyword, new OrderListLoadMoreObserver(presenter, presenter.context));
+                presenter.loader.loadHistoryList(++page, pageSize, keyword, new OrderListLoadMoreObserver(presenter, presenter.context));
             }
         });
         // Reload asks for the current page again, not page 1, and goes through the refresh
         // observer.
-        srlRefr.d0 = new c_2() {
+        srlRefr.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j refreshLayout) {//重新加载当前页
+            public void onRefresh(RefreshLayout refreshLayout) {//重新加载当前页
                 OrderListPresenter presenter = (OrderListPresenter) mPresenter;
-                presenter.loader.getOrderList(page, pageSize, keyword, new OrderListRefreshObserver(presenter, presenter.context));
+                presenter.loader.loadHistoryList(page, pageSize, keyword, new OrderListRefreshObserver(presenter, presenter.context));
             }
-        };
+        });
     }
 
     @Override
@@ -125,8 +125,8 @@ public class SearchActivity extends BaseActivity implements TextWatcher, OrderLi
         searchRv.setAdapter(adapter);
 
         // Both start false. showNextPage sets them true only after a page returns records.
-        srlRefr.G = false;
-        srlRefr.w(false);
+        srlRefr.setEnableAutoLoadMore(false);
+        srlRefr.setEnableLoadMore(false);
     }
 
     @OnClick({R.id.iv_back, R.id.cancelIv, R.id.searchTv})
@@ -141,7 +141,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, OrderLi
                 // A new keyword always starts again from the first page.
                 page = 1;
                 OrderListPresenter presenter = (OrderListPresenter) mPresenter;
-                presenter.loader.getOrderList(page, pageSize, keyword, new OrderListRefreshObserver(presenter, presenter.context));
+                presenter.loader.loadHistoryList(page, pageSize, keyword, new OrderListRefreshObserver(presenter, presenter.context));
                 break;
             case R.id.iv_back:
                 finish();
@@ -199,7 +199,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, OrderLi
     @Override
     public void showRefreshedList(HistoryListBean helpBean) {
         // Called before any check, so it still runs when the response has no data.
-        srlRefr.g();
+        srlRefr.finishLoadMore();
         HistoryListBean.DataBean dataBean = helpBean.getData();
         if (dataBean == null) return;
 
@@ -207,14 +207,14 @@ public class SearchActivity extends BaseActivity implements TextWatcher, OrderLi
         // unchanged.
         List<RecordsBean.RecordsListBean> bean = dataBean.getRecordsList();
         if (null != bean && bean.size() != 0) {
-            adapter.dataList.addAll(bean);
+            adapter.records.addAll(bean);
             adapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void showNextPage(HistoryListBean bean) {
-        srlRefr.k();
+        srlRefr.finishRefresh();
 
         if (bean == null) return;
         HistoryListBean.DataBean data = bean.getData();
@@ -227,13 +227,13 @@ public class SearchActivity extends BaseActivity implements TextWatcher, OrderLi
             records = new ArrayList<>();
         }
 
-        // A page with records sets G and w(true). An empty page puts both back to false.
+        // A page with records enables load-more and auto load-more. An empty page turns both off.
         if (records.size() > 0) {
-            srlRefr.G = true;
-            srlRefr.w(true);
+            srlRefr.setEnableAutoLoadMore(true);
+            srlRefr.setEnableLoadMore(true);
         } else {
-            srlRefr.w(false);
-            srlRefr.G = false;
+            srlRefr.setEnableLoadMore(false);
+            srlRefr.setEnableAutoLoadMore(false);
         }
         // The empty view is attached only after the first page result or an error, so nothing
         // shows before a search.
@@ -243,12 +243,13 @@ public class SearchActivity extends BaseActivity implements TextWatcher, OrderLi
     }
 
     /**
-     * On failure both k() and g() run, whichever load was pending, and the empty view is attached.
+     * On failure both finishRefresh() and finishLoadMore() run, whichever load was pending, and
+     * the empty view is attached.
      */
     @Override
     public void showListError(String errorMsg) {
-        srlRefr.k();
-        srlRefr.g();
+        srlRefr.finishRefresh();
+        srlRefr.finishLoadMore();
         searchRv.setEmptyView(emptyTv);
     }
 

@@ -1,6 +1,6 @@
 package my.gov.norlenix.spaymerchant.business.login;
 
-import a.a.k.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -41,7 +41,7 @@ public class BootPageActivity extends BaseActivity implements View.OnClickListen
     public TextView loginBtn;
     public UpdateDialog progressDialog;
 
-    public h_2 alertDialog;
+    public AlertDialog alertDialog;
 
     public TextView privacyPolicyTv;
 
@@ -87,14 +87,14 @@ public class BootPageActivity extends BaseActivity implements View.OnClickListen
 
         //检查自动更新
         LoginPresenter presenter = (LoginPresenter) mPresenter;
-        String versionName = APPUtils.getVersionName(presenter.context);
+        String versionName = APPUtils.getVersionName(presenter.activity);
         LoginLoader loader = presenter.loader;
-        UpdateObserver observer = new UpdateObserver(presenter, presenter.context);
+        UpdateObserver observer = new UpdateObserver(presenter, presenter.activity);
         // Update check request: fixed platform name plus the installed version name.
         HashMap map = new HashMap();
         map.put("mobileName", "MAndroid");
         map.put("mobileVersion", versionName);
-        loader.observe(loader.api.checkUpdate(map)).subscribe(observer);
+        loader.observe(loader.api.getClientVersionInfo(map)).subscribe(observer);
         //极光推送，设置别名和标签
         String num = CommonUtils.getIMEI(mContext);
         JPushInterface.setAlias(mContext, 0, num);

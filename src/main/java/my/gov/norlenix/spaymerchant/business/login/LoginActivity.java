@@ -98,13 +98,13 @@ public class LoginActivity extends BaseActivity implements LoginView, TextWatche
                 CrashlyticsUtils.log("Attempting to login, username" + loginName);
                 LoginPresenter presenter = (LoginPresenter) mPresenter;
                 LoginLoader loader = presenter.loader;
-                CommonUtils.getIMEI(presenter.context);
-                LoginObserver observer = new LoginObserver(presenter, presenter.context, loginName);
+                CommonUtils.getIMEI(presenter.activity);
+                LoginObserver observer = new LoginObserver(presenter, presenter.activity, loginName);
                 HashMap map = new HashMap();
                 map.put("loginName", loginName);
                 map.put("password", password);
                 // deviceName joins brand and model with one space. deviceOS is always "1".
-                map.put("tag", MainAPP.getInstance().getPushTag());
+                map.put("tag", MainAPP.getInstance().getRegistrationId());
                 map.put("deviceOS", "1");
                 map.put("deviceName", Build.BRAND + " " + Build.MODEL);
                 loader.observe(loader.api.login(map)).subscribe(observer);

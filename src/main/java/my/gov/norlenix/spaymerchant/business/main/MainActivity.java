@@ -30,7 +30,7 @@ import app.qrcode.records.LongResultCallback;
 import app.qrcode.records.QrCodeCallback;
 import app.qrcode.records.QueryDateCallback;
 import app.qrcode.records.RecordsCallback;
-import my.gov.norlenix.spaymerchant.mvp.main.RecordsModel;
+import app.qrcode.records.QueryQrCodeLoader;
 import app.qrcode.records.RecordsPresenter;
 import app.qrcode.records.RecordsRefreshCallback;
 import app.qrcode.records.RecordsView;
@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity implements RecordsView {
             case R.id.btn_out:
                 CrashlyticsUtils.log("Attempting to logout");
                 DisposableManager.getInstance().dispose("mainLoop");
-                ((RecordsPresenter) mPresenter).logout();
+                ((RecordsPresenter) mPresenter).loadRecords();
                 break;
             case R.id.tv_forget:
             case R.id.iv_forget:
@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity implements RecordsView {
             case R.id.iv_code: {
                 DisposableManager.getInstance().dispose("mainLoop");
                 RecordsPresenter presenter = (RecordsPresenter) mPresenter;
-                presenter.model.getQrCode(null, new QrCodeCallback(presenter, presenter.context));
+                presenter.loader.requestQrCode(null, new QrCodeCallback(presenter, presenter.context));
                 break;
             }
         }
@@ -223,12 +223,12 @@ public class MainActivity extends BaseActivity implements RecordsView {
         // turns out to be null.
         RecordsPresenter presenter = (RecordsPresenter) mPresenter;
         String today = TimeUtil.millisToStringDate(System.currentTimeMillis(), "yyyyMMdd", Locale.ENGLISH);
-        RecordsModel model = presenter.model;
+        QueryQrCodeLoader model = presenter.loader;
         RecordsRefreshCallback refreshCallback = new RecordsRefreshCallback(presenter, presenter.context);
         HashMap params = new HashMap();
         params.put("startTime", today);
         params.put("endTime", today);
-        model.observe(model.api.queryRecords(params)).subscribe(refreshCallback);
+        model.observe(model.api.queryRecentRecords(params)).subscribe(refreshCallback);
         if (queryDateBean == null) {
             return;
         }
@@ -275,7 +275,7 @@ public class MainActivity extends BaseActivity implements RecordsView {
         super.onResume();
         RecordsPresenter presenter = (RecordsPresenter) mPresenter;
         String today = TimeUtil.millisToStringDate(System.currentTimeMillis(), "yyyyMMdd", Locale.ENGLISH);
-        RecordsModel model = presenter.model;
+        QueryQrCodeLoader model = presenter.loader;
         QueryDateCallback queryDateCallback = new QueryDateCallback(presenter, presenter.context);
         RecordsCallback recordsCallback = new RecordsCallback(presenter, presenter.context);
         // Uses the same "mainLoop" key that onPause and onViewClicked dispose.

@@ -23,9 +23,9 @@ import com.sp.android_common.utils.QRCodeUtil;
 import com.sp.android_common.utils.SharedPreferencesUtils;
 import com.sp.android_common.utils.screen.StatusBarUtil;
 
-import lib.permission.request.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import reactive.core.disposable.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import app.qrcode.scan.QrCodeApiLoader;
 import app.qrcode.scan.QrLinkCallback;
@@ -79,8 +79,8 @@ public class QRCodeActivity extends BaseActivity {
      * 二维码Bitmap */
     public Bitmap qrBitmap;
 
-    public PermissionRequester rxPermissions;
-    public SubscriptionHandle disposable;
+    public RxPermissions rxPermissions;
+    public Disposable disposable;
 
     /**
      * Opens the system chooser to share the given text.
@@ -130,7 +130,7 @@ public class QRCodeActivity extends BaseActivity {
     @Override
     public void initView() {
         StatusBarUtil.setStatusBarMode(this, true, "#F5931E");
-        rxPermissions = new PermissionRequester(this);
+        rxPermissions = new RxPermissions(this);
         tvTitle.setText(getString(R.string.string_receive_payment));
         Window localWindow = getWindow();
         WindowManager.LayoutParams params = localWindow.getAttributes();
@@ -171,7 +171,7 @@ public class QRCodeActivity extends BaseActivity {
                 if (amount != null) {
                     params.put("amount", amount);
                 }
-                loader.observe(loader.api.requestShareContent(params)).subscribe(callback);
+                loader.observe(loader.api.genPaymentLink(params)).subscribe(callback);
                 break;
             case R.id.downLoadIv:
                 // Copies the visible caption (price or default text) into the download layout

@@ -81,7 +81,7 @@ public class ScanQrCodeActivity extends BaseActivity implements QRCodeView.Deleg
             ScanBoxView scanBoxView = zXingView.getScanBoxView();
             // Any failure in this reflective read, such as the field being absent or not a
             // TextPaint, is caught and recorded. The screen still opens with the default typeface.
-            Field field = ScanBoxView.class.getDeclaredField("p");
+            Field field = ScanBoxView.class.getDeclaredField("mTipPaint");
             field.setAccessible(true);
             TextPaint paint = (TextPaint)field.get(scanBoxView);
             paint.setTypeface(Typeface.DEFAULT_BOLD);
@@ -96,8 +96,7 @@ public class ScanQrCodeActivity extends BaseActivity implements QRCodeView.Deleg
 
     @Override
     public void onDestroy() {
-        zXingView.m();
-        zXingView.d = null;
+        zXingView.onDestroy();
         super.onDestroy();
     }
 
@@ -105,19 +104,14 @@ public class ScanQrCodeActivity extends BaseActivity implements QRCodeView.Deleg
     public void onStart() {
         super.onStart();
         // 显示摄像头预览
-        zXingView.k();
-        zXingView.n = true;
-        zXingView.k();
-        zXingView.i();
-        if (zXingView.c_4 != null) {
-            zXingView.c_4.setVisibility(View.VISIBLE);
-        }
+        zXingView.startCamera();
+        zXingView.startSpotAndShowRect();
     }
 
 
     @Override
     public void onStop() {
-        zXingView.m();
+        zXingView.stopCamera();
         super.onStop();
     }
 
@@ -125,7 +119,7 @@ public class ScanQrCodeActivity extends BaseActivity implements QRCodeView.Deleg
     public void onScanQRCodeSuccess(String result) {
         // 第二个参数是震动时间
         SoundPoolUtils.getInstance().startVideoAndVibrator(R.raw.beep, 1000L);
-        zXingView.n();
+        zXingView.stopSpot();
         Intent intent = new Intent();
 
         // All spaces are removed, so "12 34" comes back as "1234" under the "qrcode" key.

@@ -29,11 +29,11 @@ import io.reactivex.functions.Consumer;
 import app.dialog.HintDialog;
 
 import app.qrcode.scan.DismissClickListener;
-import app.merchant.core.ui.qrcode.scan.QrCodeObserver;
 import app.qrcode.scan.QrCodePresenter;
 import app.qrcode.scan.QrCodeView;
-import app.merchant.core.ui.qrcode.scan.ScanPayModel;
-import app.merchant.core.ui.qrcode.scan.ScanPayObserver;
+import app.qrcode.scan.QrCodeApiLoader;
+import app.qrcode.scan.QrCodePresenterCallback;
+import app.qrcode.scan.QrCodeShowCallback;
 import app.qrcode.scan.SetPriceConfirmListener;
 import app.qrcode.scan.SetPriceEmptyListener;
 
@@ -152,7 +152,7 @@ public class SetPriceActivity extends BaseActivity implements TextWatcher, QrCod
                     checkCameraPermission(); //扫码验证Camera权限
                 } else if (new BigDecimal(amount).doubleValue() > 0) { //请求后台
                     QrCodePresenter presenter = (QrCodePresenter) mPresenter;
-                    presenter.qrCodeModel.getQrCode(amount, new QrCodeObserver(presenter, presenter.context));
+                    presenter.queryLoader.requestQrCode(amount, new QrCodeShowCallback(presenter, presenter.context));
                 } else {
                     ToastUtil.show(mContext, R.string.string_amount_format_entered);
                 }
@@ -258,13 +258,13 @@ public class SetPriceActivity extends BaseActivity implements TextWatcher, QrCod
             if (!TextUtils.isEmpty(this.amount)) {
                 QrCodePresenter presenter = (QrCodePresenter) mPresenter;
                 String amount = this.amount;
-                ScanPayModel model = presenter.scanPayModel;
-                ScanPayObserver observer = new ScanPayObserver(presenter, presenter.context);
+                QrCodeApiLoader model = presenter.loader;
+                QrCodePresenterCallback observer = new QrCodePresenterCallback(presenter, presenter.context);
                 HashMap<String, String> map = new HashMap<>();
                 // The amount is already rounded to two decimals and has no commas.
                 map.put("orderAmt", amount);
                 map.put("qrCode", qrcode);
-                model.observe(model.apiService.scanPay(map)).subscribe(observer);
+                model.observe(model.api.createOrder(map)).subscribe(observer);
             }
         }
     }

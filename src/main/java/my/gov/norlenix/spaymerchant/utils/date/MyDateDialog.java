@@ -7,12 +7,11 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 import com.haibin.calendarview.MonthViewPager;
 import com.haibin.calendarview.YearViewPager;
 import com.sp.android_common.base.BaseDialog;
-
-import d.c.a.b_2;
 
 import java.util.Locale;
 
@@ -22,7 +21,8 @@ import my.gov.norlenix.spaymerchant.R;
  * Single-date picker dialog. It copies day, month, year and weekday from calendar callbacks into
  * fields, shows them in the header, and on OK sends them to the callback as zero-padded strings.
  */
-public class MyDateDialog extends BaseDialog implements CalendarView.k, CalendarView.e_2, CalendarView.h_2, View.OnClickListener {
+public class MyDateDialog extends BaseDialog implements CalendarView.OnYearChangeListener,
+        CalendarView.OnCalendarSelectListener, CalendarView.OnMonthChangeListener, View.OnClickListener {
 
     public CalendarView mCvDate;
     public TextView mTvDate;
@@ -79,7 +79,7 @@ public class MyDateDialog extends BaseDialog implements CalendarView.k, Calendar
 
         // Starts from the calendar's current selection so the header has text before the user
         // picks a day.
-        b_2 selectedCalendar = mCvDate.getSelectedCalendar();
+        Calendar selectedCalendar = mCvDate.getSelectedCalendar();
         mDay = String.valueOf(selectedCalendar.day);
         mMonth = selectedCalendar.month;
         mYear = selectedCalendar.year;
@@ -116,12 +116,12 @@ public class MyDateDialog extends BaseDialog implements CalendarView.k, Calendar
     }
 
     @Override
-    public void onCalendarOutOfRange(b_2 calendar) {
+    public void onCalendarOutOfRange(Calendar calendar) {
 
     }
 
     @Override
-    public void onCalendarSelect(b_2 calendar, boolean isClick) {
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
 
         mDay = String.valueOf(calendar.day);
         mMonth = calendar.month;
@@ -137,30 +137,30 @@ public class MyDateDialog extends BaseDialog implements CalendarView.k, Calendar
             case R.id.iv_left:
                 // Pagers are checked in order: year pager first, then week pager, and the month
                 // pager otherwise.
-                if (mCvDate.n.getVisibility() == View.VISIBLE) {
-                    YearViewPager yearViewPager = mCvDate.n;
-                    yearViewPager.w(yearViewPager.getCurrentItem() - 1, true);
+                if (mCvDate.mYearViewPager.getVisibility() == View.VISIBLE) {
+                    YearViewPager yearViewPager = mCvDate.mYearViewPager;
+                    yearViewPager.setCurrentItem(yearViewPager.getCurrentItem() - 1, true);
                 } else {
-                    if (mCvDate.c.getVisibility() == View.VISIBLE) {
-                        ViewPager weekViewPager = mCvDate.c;
-                        weekViewPager.w(weekViewPager.getCurrentItem() - 1, true);
+                    if (mCvDate.mWeekPager.getVisibility() == View.VISIBLE) {
+                        ViewPager weekViewPager = mCvDate.mWeekPager;
+                        weekViewPager.setCurrentItem(weekViewPager.getCurrentItem() - 1, true);
                     } else {
-                        MonthViewPager monthViewPager = mCvDate.b;
-                        monthViewPager.w(monthViewPager.getCurrentItem() - 1, true);
+                        MonthViewPager monthViewPager = mCvDate.mMonthPager;
+                        monthViewPager.setCurrentItem(monthViewPager.getCurrentItem() - 1, true);
                     }
                 }
                 break;
             case R.id.iv_right:
-                if (mCvDate.n.getVisibility() == View.VISIBLE) {
-                    YearViewPager yearViewPager = mCvDate.n;
-                    yearViewPager.w(yearViewPager.getCurrentItem() + 1, true);
+                if (mCvDate.mYearViewPager.getVisibility() == View.VISIBLE) {
+                    YearViewPager yearViewPager = mCvDate.mYearViewPager;
+                    yearViewPager.setCurrentItem(yearViewPager.getCurrentItem() + 1, true);
                 } else {
-                    if (mCvDate.c.getVisibility() == View.VISIBLE) {
-                        ViewPager weekViewPager = mCvDate.c;
-                        weekViewPager.w(weekViewPager.getCurrentItem() + 1, true);
+                    if (mCvDate.mWeekPager.getVisibility() == View.VISIBLE) {
+                        ViewPager weekViewPager = mCvDate.mWeekPager;
+                        weekViewPager.setCurrentItem(weekViewPager.getCurrentItem() + 1, true);
                     } else {
-                        MonthViewPager monthViewPager = mCvDate.b;
-                        monthViewPager.w(monthViewPager.getCurrentItem() + 1, true);
+                        MonthViewPager monthViewPager = mCvDate.mMonthPager;
+                        monthViewPager.setCurrentItem(monthViewPager.getCurrentItem() + 1, true);
                     }
                 }
                 break;

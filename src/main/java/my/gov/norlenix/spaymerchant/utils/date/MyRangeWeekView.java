@@ -4,9 +4,8 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.RangeWeekView;
-
-import d.c.a.b_2;
 
 /**
  * Week row for a range calendar. Selected days and days with a scheme are both drawn as outlined
@@ -32,20 +31,20 @@ public class MyRangeWeekView extends RangeWeekView {
     }
 
     @Override
-    public boolean onDrawSelected(Canvas canvas, b_2 calendar, int x, boolean hasScheme, boolean isSelectedPre, boolean isSelectedNext) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelectedPre, boolean isSelectedNext) {
 
         canvas.drawCircle(x + mItemWidth / 2, mItemHeight / 2, mRadius, mSchemePaint);
         return false;
     }
 
     @Override
-    public void onDrawScheme(Canvas canvas, b_2 calendar, int x, boolean hasScheme) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
 
         canvas.drawCircle(x + mItemWidth / 2, mItemHeight / 2, mRadius, mSchemePaint);
     }
 
     @Override
-    public void onDrawText(Canvas canvas, b_2 calendar, int x, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
         float baselineY = mTextBaseLine;
         int cx = x + mItemWidth / 2;
         boolean isInRange = isInRange(calendar);
