@@ -34,10 +34,10 @@ public class PdfShareConsumer implements Consumer {
         if((Boolean)o){
             Activity mContext = activity.mContext;
             // Creates the activity's loading dialog on first use and reuses it afterwards.
-            if (activity.loadingDialog == null) {
-                activity.loadingDialog = new LoadingDialog(mContext);
+            if (activity.progressDialog == null) {
+                activity.progressDialog = new LoadingDialog(mContext);
             }
-            activity.loadingDialog.show();
+            activity.progressDialog.show();
             Intent sendIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(pdfUrl));
             activity.dismissProgress();
             activity.startActivity(Intent.createChooser(sendIntent, "Share PDF using.."));

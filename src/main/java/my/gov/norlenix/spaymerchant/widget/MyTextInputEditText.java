@@ -1,0 +1,25 @@
+package my.gov.norlenix.spaymerchant.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * The app's text input field used in layouts (amount, mobile number). It behaves as
+ * TextInputEditText.
+ */
+public class MyTextInputEditText extends TextInputEditText {
+
+    public MyTextInputEditText(Context context) {
+        super(context);
+    }
+
+    public MyTextInputEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MyTextInputEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
