@@ -1,6 +1,7 @@
 package my.gov.norlenix.spaymerchant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import my.gov.norlenix.spaymerchant.business.login.BootPageActivity;
+import my.gov.norlenix.spaymerchant.business.login.LoginActivity;
+import my.gov.norlenix.spaymerchant.business.login.UpgradeActivity;
 import my.gov.norlenix.spaymerchant.business.main.MainActivity;
 
 import org.junit.Test;
@@ -29,5 +32,27 @@ public class StartTest extends AppTestBase {
         waitFor(() -> boot.isFinishing());
         assertTrue(boot.loginBtn.isEnabled());
         assertEquals(MainActivity.class, nextStarted());
+    }
+
+    @Test
+    public void olderVersionShowsUpdateDialogLeadingToUpgradeAndLinksOpen() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9.0";
+        BootPageActivity boot = start(BootPageActivity.class, new Intent());
+        waitFor(() -> boot.progressDialog != null && boot.progressDialog.isShowing());
+        assertTrue(boot.loginBtn.isEnabled());
+        boot.progressDialog.findViewById(R.id.iv_update).performClick();
+        assertFalse(boot.progressDialog.isShowing());
+        assertEquals(UpgradeActivity.class, nextStarted());
+
+        boot.privacyPolicyTv.performClick();
+        Intent link = shadowOf(boot).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(boot.getString(R.string.privacy_policy_link), link.getDataString());
+        boot.termsConditionsTv.performClick();
+        assertEquals(boot.getString(R.string.terms_conditions_link), shadowOf(boot).getNextStartedActivity().getDataString());
+        // Without a saved token the button leads to the login screen.
+        boot.loginBtn.performClick();
+        assertEquals(LoginActivity.class, nextStarted());
     }
 }
