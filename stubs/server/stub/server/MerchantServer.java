@@ -3,7 +3,7 @@
  * 127.0.0.1 that serves the paths of app.api.MerchantApi: each request is a form POST whose
  * formData field is decoded with DateEncryption's scheme, each answer a BaseBean JSON
  * {"resStatus","resMsg","resData"} encoded the same way. State comes from merchant-data.json
- * (on the class path) and lives in memory. Start it by hand with `main [port]` (default 8086).
+ * (on the class path) and lives in memory. The tests and AppHost start it on a free port.
  */
 package stub.server;
 
@@ -91,11 +91,6 @@ public class MerchantServer {
     /** Starts a server on 127.0.0.1 (port 0 = a free port). */
     public static MerchantServer start(int port) throws IOException {
         return new MerchantServer(port);
-    }
-
-    public static void main(String[] args) throws IOException {
-        MerchantServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8086);
-        System.out.println("Merchant server stand-in at " + server.baseUrl());
     }
 
     public int port() {
