@@ -20,6 +20,7 @@ import java.util.function.BooleanSupplier;
 
 import my.gov.norlenix.spaymerchant.bean.LoginBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,12 @@ public abstract class AppTestBase {
         }
         server.reset();
         ToastUtil.mToast = null;
+    }
+
+    /** Runs what the last click posted, such as ButterKnife's re-enabling of clicks. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until the condition holds, while the requests run on their threads. */
