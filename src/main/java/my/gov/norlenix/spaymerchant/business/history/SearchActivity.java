@@ -124,7 +124,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, OrderLi
         adapter = new RecordsAdapter(mContext);
         searchRv.setAdapter(adapter);
 
-        // Both start false. showNextPage sets them true only after a page returns records.
+        // Both start false. showRefreshedList sets them true only after a page returns records.
         srlRefr.setEnableAutoLoadMore(false);
         srlRefr.setEnableLoadMore(false);
     }
@@ -197,7 +197,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, OrderLi
     }
 
     @Override
-    public void showRefreshedList(HistoryListBean helpBean) {
+    public void showNextPage(HistoryListBean helpBean) {
         // Called before any check, so it still runs when the response has no data.
         srlRefr.finishLoadMore();
         HistoryListBean.DataBean dataBean = helpBean.getData();
@@ -213,7 +213,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, OrderLi
     }
 
     @Override
-    public void showNextPage(HistoryListBean bean) {
+    public void showRefreshedList(HistoryListBean bean) {
         srlRefr.finishRefresh();
 
         if (bean == null) return;
