@@ -1,7 +1,5 @@
 package app.dialog;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -21,12 +19,6 @@ public class UpdateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        Context context = dialog.context;
-        Intent intent = new Intent(context, UpgradeActivity.class);
-        // Starting from a context that is not an Activity needs a new task.
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        dialog.context.startActivity(new Intent(dialog.context, UpgradeActivity.class));
     }
 }

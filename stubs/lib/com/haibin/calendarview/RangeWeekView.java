@@ -10,8 +10,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 /**
- * One week row (Sunday first) drawn by the subclass's hooks. Shown alone, it draws the current
- * week with today selected.
+ * One week row (Sunday first) drawn by the subclass's hooks.
  */
 public abstract class RangeWeekView extends View {
 
@@ -56,25 +55,5 @@ public abstract class RangeWeekView extends View {
     /** No day is intercepted here. */
     public boolean onCalendarIntercept(Calendar calendar) {
         return false;
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        mItemWidth = getWidth() / 7;
-        mItemHeight = getHeight();
-        Paint.FontMetrics metrics = mCurMonthTextPaint.getFontMetrics();
-        mTextBaseLine = mItemHeight / 2f - (metrics.ascent + metrics.descent) / 2;
-        onPreviewHook();
-        java.util.Calendar day = java.util.Calendar.getInstance();
-        int month = day.get(java.util.Calendar.MONTH);
-        day.add(java.util.Calendar.DAY_OF_MONTH, 1 - day.get(java.util.Calendar.DAY_OF_WEEK));
-        for (int i = 0; i < 7; i++, day.add(java.util.Calendar.DAY_OF_MONTH, 1)) {
-            Calendar calendar = Calendar.of(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH) + 1,
-                    day.get(java.util.Calendar.DAY_OF_MONTH), day.get(java.util.Calendar.MONTH) == month);
-            if (calendar.isCurrentDay) {
-                onDrawSelected(canvas, calendar, i * mItemWidth, false, false, false);
-            }
-            onDrawText(canvas, calendar, i * mItemWidth, false, calendar.isCurrentDay);
-        }
     }
 }
