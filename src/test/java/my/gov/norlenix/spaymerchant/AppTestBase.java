@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Looper;
+import android.view.View;
 
 import app.login.LoginLoader;
 
@@ -86,6 +87,12 @@ public abstract class AppTestBase {
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "name", bean.getResData().getName());
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "token", bean.getResData().getToken());
         return bean.getResData();
+    }
+
+    /** Taps a view and runs what the tap posted: ButterKnife takes taps again only after that. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -1,6 +1,5 @@
 package my.gov.norlenix.spaymerchant;
 
-import static my.gov.norlenix.spaymerchant.LoginTest.click;
 import static my.gov.norlenix.spaymerchant.LoginTest.pref;
 import static my.gov.norlenix.spaymerchant.LoginTest.toast;
 import static org.junit.Assert.assertEquals;

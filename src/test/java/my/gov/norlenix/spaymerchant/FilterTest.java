@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.sp.android_common.utils.TimeUtil;
@@ -37,11 +35,6 @@ public class FilterTest extends AppTestBase {
         calendar.setTime(format.parse(date));
         calendar.add(Calendar.DAY_OF_YEAR, days);
         return format.format(calendar.getTime());
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static FilterActivity open() {

@@ -3,12 +3,9 @@ package my.gov.norlenix.spaymerchant;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import com.sp.android_common.utils.SharedPreferencesUtils;
 
@@ -20,12 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends AppTestBase {
-
-    /** Taps a view and lets the main looper run (ButterKnife's debounce re-arms there). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 
 import my.gov.norlenix.spaymerchant.business.main.MainActivity;
@@ -22,12 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 public class QrCodeTest extends AppTestBase {
 
     Application app = RuntimeEnvironment.getApplication();
-
-    /** Clicks, then runs what the click posted: ButterKnife takes clicks again only after that. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The next intent the activity starts, once the request behind it has answered. */
     static Intent next(Activity activity) {

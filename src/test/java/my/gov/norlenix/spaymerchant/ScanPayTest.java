@@ -1,6 +1,5 @@
 package my.gov.norlenix.spaymerchant;
 
-import static my.gov.norlenix.spaymerchant.QrCodeTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
