@@ -13,11 +13,11 @@ public class Calendar {
     public int week;
     /** The day is today. */
     public boolean isCurrentDay;
-    /** The day lies in the month being shown. */
+    /** The day lies in the month being shown: always, as no page shows other months' days. */
     public boolean isCurrentMonth;
 
     /** The day y-m-d (month 1..12) with its weekday and today flag filled in. */
-    static Calendar of(int year, int month, int day, boolean isCurrentMonth) {
+    static Calendar of(int year, int month, int day) {
         java.util.Calendar date = new java.util.GregorianCalendar(year, month - 1, day);
         java.util.Calendar now = java.util.Calendar.getInstance();
         Calendar calendar = new Calendar();
@@ -28,7 +28,7 @@ public class Calendar {
         calendar.isCurrentDay = year == now.get(java.util.Calendar.YEAR)
                 && month == now.get(java.util.Calendar.MONTH) + 1
                 && day == now.get(java.util.Calendar.DAY_OF_MONTH);
-        calendar.isCurrentMonth = isCurrentMonth;
+        calendar.isCurrentMonth = true;
         return calendar;
     }
 }

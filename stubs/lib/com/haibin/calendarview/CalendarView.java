@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Month calendar from 1900-01 to 2099-12: an optional week bar above a pager of months, each page
  * six rows of seven day cells (Sunday first). Today is selected at first; a click selects a day.
- * The year pager and the week pager exist but stay GONE.
+ * The year pager and the week pager exist but stay GONE, so no year change is ever told.
  */
 public class CalendarView extends LinearLayout {
 
@@ -32,13 +32,8 @@ public class CalendarView extends LinearLayout {
     private WeekBar mWeekBar;
     private int mItemHeight;
     private Calendar mSelected;
-    private OnYearChangeListener mYearChangeListener;
     private OnCalendarSelectListener mCalendarSelectListener;
     private OnMonthChangeListener mMonthChangeListener;
-
-    public CalendarView(Context context) {
-        this(context, null);
-    }
 
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -46,7 +41,7 @@ public class CalendarView extends LinearLayout {
         mItemHeight = (int) (46 * getResources().getDisplayMetrics().density);
         java.util.Calendar now = java.util.Calendar.getInstance();
         mSelected = Calendar.of(now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1,
-                now.get(java.util.Calendar.DAY_OF_MONTH), true);
+                now.get(java.util.Calendar.DAY_OF_MONTH));
 
         mMonthPager = new MonthViewPager(context);
         mMonthPager.setAdapter(new Pages(YEARS * 12) {
@@ -69,24 +64,6 @@ public class CalendarView extends LinearLayout {
         mWeekPager.setVisibility(GONE);
 
         mYearViewPager = new YearViewPager(context);
-        mYearViewPager.setAdapter(new Pages(YEARS) {
-            @Override
-            View page(int position) {
-                TextView year = new TextView(getContext());
-                year.setGravity(Gravity.CENTER);
-                year.setText(String.valueOf(FIRST_YEAR + position));
-                return year;
-            }
-        });
-        mYearViewPager.setCurrentItem(mSelected.year - FIRST_YEAR);
-        mYearViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                if (mYearChangeListener != null) {
-                    mYearChangeListener.onYearChange(FIRST_YEAR + position);
-                }
-            }
-        });
         mYearViewPager.setVisibility(GONE);
 
         addView(mMonthPager, LayoutParams.MATCH_PARENT, 6 * mItemHeight);
@@ -116,7 +93,7 @@ public class CalendarView extends LinearLayout {
                 if (day < 1 || day > days) {
                     continue;
                 }
-                final Calendar calendar = Calendar.of(year, month, day, true);
+                final Calendar calendar = Calendar.of(year, month, day);
                 boolean selected = isSameDay(calendar, mSelected);
                 cell.setText(String.valueOf(day));
                 cell.setSelected(selected);
@@ -174,29 +151,8 @@ public class CalendarView extends LinearLayout {
         return mSelected;
     }
 
-    /**
-     * Shows the month of year-month-day, selects that day and tells the select listener
-     * (isClick false). A year outside 1900..2099 only tells onCalendarOutOfRange; an invalid date
-     * does nothing.
-     */
-    public void scrollToCalendar(int year, int month, int day) {
-        if (month < 1 || month > 12 || day < 1
-                || day > new java.util.GregorianCalendar(year, month - 1, 1).getActualMaximum(java.util.Calendar.DAY_OF_MONTH)) {
-            return;
-        }
-        Calendar calendar = Calendar.of(year, month, day, true);
-        if (year < FIRST_YEAR || year >= FIRST_YEAR + YEARS) {
-            if (mCalendarSelectListener != null) {
-                mCalendarSelectListener.onCalendarOutOfRange(calendar);
-            }
-            return;
-        }
-        mMonthPager.setCurrentItem(monthIndex(year, month), false);
-        select(calendar, false);
-    }
-
+    /** Kept for the caller: the year pager is never shown, so the listener is never told. */
     public void setOnYearChangeListener(OnYearChangeListener listener) {
-        mYearChangeListener = listener;
     }
 
     public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {

@@ -1,6 +1,6 @@
 // Stand-in for cn.bingoogolapple's BGAQRCode-Android QRCodeView (a camera QR scanner; not served
 // by the registries here): a small replacement with only the members this app calls. The camera is
-// a device and is not rebuilt: the camera calls only keep flags, and decodeQRCode(Bitmap) decodes
+// a device and is not rebuilt: the camera calls do nothing, and decodeQRCode(Bitmap) decodes
 // a picture with zxing in place of the camera's frames.
 package cn.bingoogolapple.qrcode.core;
 
@@ -25,8 +25,6 @@ public abstract class QRCodeView extends RelativeLayout {
 
     private final ScanBoxView mScanBoxView;
     private Delegate mDelegate;
-    private boolean mCameraStarted;
-    private boolean mSpotting;
 
     public QRCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,28 +41,21 @@ public abstract class QRCodeView extends RelativeLayout {
     }
 
     public void startCamera() {
-        mCameraStarted = true;
     }
 
     public void stopCamera() {
-        mCameraStarted = false;
-        mSpotting = false;
     }
 
-    /** Starts the camera and the recognition, and shows the scan box. */
+    /** Shows the scan box. */
     public void startSpotAndShowRect() {
-        mCameraStarted = true;
-        mSpotting = true;
         mScanBoxView.setVisibility(VISIBLE);
     }
 
     public void stopSpot() {
-        mSpotting = false;
     }
 
-    /** Stops the camera and drops the delegate. */
+    /** Drops the delegate. */
     public void onDestroy() {
-        stopCamera();
         mDelegate = null;
     }
 

@@ -10,10 +10,6 @@ import cn.bingoogolapple.qrcode.core.QRCodeView;
 /** The scanner view the app's layout uses. */
 public class ZBarView extends QRCodeView {
 
-    public ZBarView(Context context) {
-        this(context, null);
-    }
-
     public ZBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -11,21 +11,15 @@ import androidx.annotation.Nullable;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
- * Bottom-sheet dialog fragment base. onCreateView inflates the layout, attaches the presenter
- * when there is one, then runs initView, initDate and initListener.
+ * Bottom-sheet dialog fragment base. onCreateView inflates the layout, then runs initView,
+ * initDate and initListener.
  */
 public abstract class BaseBottomFragment extends BottomSheetDialogFragment {
-
-    public BasePresenter mPresenter;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(createViewLayoutId(), container, false);
-        mPresenter = createPresenter();
-        if (mPresenter != null) {
-            mPresenter.attachView(this);
-        }
         initView(view);
         initDate();
         initListener();
@@ -45,13 +39,5 @@ public abstract class BaseBottomFragment extends BottomSheetDialogFragment {
     }
 
     public void initListener() {
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (mPresenter != null) {
-            mPresenter.detachView();
-        }
-        super.onDestroyView();
     }
 }

@@ -7,8 +7,8 @@ import javax.net.ssl.X509TrustManager;
 
 /**
  * Trust manager handed to OkHttp beside the socket factory from SslUtils. The handshake itself is
- * checked by that socket factory's own trust managers (the bundled certificates); this one only
- * asks that the server presents an unexpired certificate.
+ * checked by that socket factory's own trust managers (the bundled certificates); this one adds
+ * no check of its own.
  */
 public class HttpsTrustManager implements X509TrustManager {
 
@@ -18,10 +18,6 @@ public class HttpsTrustManager implements X509TrustManager {
 
     @Override
     public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-        if (chain == null || chain.length == 0) {
-            throw new CertificateException("Empty server certificate chain");
-        }
-        chain[0].checkValidity();
     }
 
     @Override

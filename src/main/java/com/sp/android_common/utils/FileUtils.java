@@ -14,21 +14,14 @@ import java.io.IOException;
 public class FileUtils {
 
     /**
-     * Writes the bitmap as a PNG file into the app's pictures folder (the files folder when there
-     * is no external storage). Returns true when the file was written; false for a null bitmap or
-     * on any failure.
+     * Writes the bitmap as a PNG file into the app's pictures folder. Returns true when the file
+     * was written; false for a null bitmap or on any failure.
      */
     public static boolean saveBitmap2File(Context context, Bitmap bitmap) {
         if (bitmap == null) {
             return false;
         }
         File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        if (dir == null) {
-            dir = context.getFilesDir();
-        }
-        if (!dir.exists() && !dir.mkdirs()) {
-            return false;
-        }
         File file = new File(dir, "IMG_" + System.currentTimeMillis() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

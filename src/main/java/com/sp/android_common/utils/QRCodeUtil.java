@@ -20,12 +20,12 @@ public class QRCodeUtil {
     /**
      * Encodes the content as a QR code of the given size and draws it in the two colours.
      * characterSet (e.g. "UTF-8"), errorCorrection ("L", "M", "Q" or "H") and margin (quiet zone
-     * in modules, e.g. "0") are passed to zxing when not empty. Returns null for empty content, a
-     * negative size or when encoding fails.
+     * in modules, e.g. "0") are passed to zxing when not empty. Returns null for empty content or
+     * when encoding fails.
      */
     public static Bitmap createQRCodeBitmap(String content, int width, int height, String characterSet,
                                             String errorCorrection, String margin, int colorBlack, int colorWhite) {
-        if (TextUtils.isEmpty(content) || width < 0 || height < 0) {
+        if (TextUtils.isEmpty(content)) {
             return null;
         }
         Map<EncodeHintType, Object> hints = new HashMap<>();
@@ -52,7 +52,7 @@ public class QRCodeUtil {
             Bitmap bitmap = Bitmap.createBitmap(matrixWidth, matrixHeight, Bitmap.Config.ARGB_8888);
             bitmap.setPixels(pixels, 0, matrixWidth, 0, 0, matrixWidth, matrixHeight);
             return bitmap;
-        } catch (WriterException | IllegalArgumentException e) {
+        } catch (WriterException e) {
             e.printStackTrace();
             return null;
         }

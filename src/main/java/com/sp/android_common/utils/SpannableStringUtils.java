@@ -20,7 +20,6 @@ public class SpannableStringUtils {
     public static class Builder {
 
         public final SpannableStringBuilder builder = new SpannableStringBuilder();
-        public Context context;
         public CharSequence text;
         public int foregroundColor;
         public boolean hasForegroundColor;
@@ -28,7 +27,6 @@ public class SpannableStringUtils {
 
         public Builder(CharSequence text, Context context) {
             this.text = text;
-            this.context = context;
         }
 
         /**
@@ -54,7 +52,6 @@ public class SpannableStringUtils {
         public Builder append(CharSequence text, Context context) {
             applyLast();
             this.text = text;
-            this.context = context;
             return this;
         }
 

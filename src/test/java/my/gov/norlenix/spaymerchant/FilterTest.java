@@ -1,17 +1,26 @@
 package my.gov.norlenix.spaymerchant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.sp.android_common.utils.TimeUtil;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -41,13 +50,44 @@ public class FilterTest extends AppTestBase {
         return start(FilterActivity.class, new Intent(RuntimeEnvironment.getApplication(), FilterActivity.class));
     }
 
-    /** Opens the date dialog from tv_start / tv_end, picks the day and taps OK. */
+    /**
+     * Opens the date dialog from tv_start / tv_end, pages with the arrows to the month, lets the
+     * page slide in (a drawn frame runs the pager's scroll), taps the day's cell on the page in
+     * view and taps OK.
+     */
     static void pick(TextView field, String date) {
         click(field);
         MyDateDialog dialog = (MyDateDialog) ShadowDialog.getLatestDialog();
-        dialog.mCvDate.scrollToCalendar(Integer.parseInt(date.substring(0, 4)),
-                Integer.parseInt(date.substring(4, 6)), Integer.parseInt(date.substring(6)));
+        int months = Integer.parseInt(date.substring(0, 4)) * 12 + Integer.parseInt(date.substring(4, 6))
+                - (dialog.mYear * 12 + dialog.mMonth);
+        for (int i = 0; i < Math.abs(months); i++) {
+            click(months < 0 ? dialog.mIvLeft : dialog.mIvRight);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View decor = dialog.getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        ViewPager pager = dialog.mCvDate.mMonthPager;
+        ViewGroup inView = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                assertNull(inView);
+                inView = (ViewGroup) pager.getChildAt(i);
+            }
+        }
+        click(cell(inView, String.valueOf(Integer.parseInt(date.substring(6)))));
         click(dialog.mTvOk);
+    }
+
+    static View cell(ViewGroup page, String day) {
+        for (int row = 0; row < page.getChildCount(); row++) {
+            ViewGroup line = (ViewGroup) page.getChildAt(row);
+            for (int column = 0; column < line.getChildCount(); column++) {
+                if (day.equals(((TextView) line.getChildAt(column)).getText().toString())) {
+                    return line.getChildAt(column);
+                }
+            }
+        }
+        throw new AssertionError("no cell " + day);
     }
 
     static void assertRange(FilterActivity filter, String start, String end) {

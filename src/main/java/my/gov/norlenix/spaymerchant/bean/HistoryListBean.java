@@ -14,10 +14,6 @@ public class HistoryListBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         /**
          * Null when the answer carries no list.
@@ -26,10 +22,6 @@ public class HistoryListBean {
 
         public List<RecordsBean.RecordsListBean> getRecordsList() {
             return recordsList;
-        }
-
-        public void setRecordsList(List<RecordsBean.RecordsListBean> recordsList) {
-            this.recordsList = recordsList;
         }
     }
 }

@@ -11,8 +11,4 @@ public class InnerBaseBean {
     public String getpdf() {
         return pdf;
     }
-
-    public void setpdf(String pdf) {
-        this.pdf = pdf;
-    }
 }

@@ -12,20 +12,12 @@ public class LinkBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         public String payLinkStr;
 
         public String getPayLinkStr() {
             return payLinkStr;
-        }
-
-        public void setPayLinkStr(String payLinkStr) {
-            this.payLinkStr = payLinkStr;
         }
     }
 }

@@ -15,31 +15,15 @@ public class LoginBean {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getToken() {
         return token;
-    }
-
-    public void setToken(String token) {
-        this.token = token;
     }
 
     public String getFAPSessionId() {
         return FAPSessionId;
     }
 
-    public void setFAPSessionId(String FAPSessionId) {
-        this.FAPSessionId = FAPSessionId;
-    }
-
     public String getInitPwd() {
         return initPwd;
-    }
-
-    public void setInitPwd(String initPwd) {
-        this.initPwd = initPwd;
     }
 }

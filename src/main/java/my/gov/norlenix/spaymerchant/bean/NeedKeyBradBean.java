@@ -11,8 +11,4 @@ public class NeedKeyBradBean {
     public String getAuthorizationFlag() {
         return authorizationFlag;
     }
-
-    public void setAuthorizationFlag(String authorizationFlag) {
-        this.authorizationFlag = authorizationFlag;
-    }
 }

@@ -11,15 +11,7 @@ import com.google.android.material.textfield.TextInputEditText;
  */
 public class MyTextInputEditText extends TextInputEditText {
 
-    public MyTextInputEditText(Context context) {
-        super(context);
-    }
-
     public MyTextInputEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MyTextInputEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

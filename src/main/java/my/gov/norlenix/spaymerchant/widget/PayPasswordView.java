@@ -31,10 +31,6 @@ public class PayPasswordView extends LinearLayout {
     private final TextView[] boxes = new TextView[PIN_LENGTH];
     private PayPasswordListener listener;
 
-    public PayPasswordView(Context context) {
-        this(context, null);
-    }
-
     public PayPasswordView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
