@@ -15,8 +15,8 @@ public class LeftClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        dialog.dismiss();
         if (dialog.listener != null) {
-            dialog.dismiss();
             dialog.listener.onLeftClick();
         }
     }

@@ -38,8 +38,9 @@ public class RetrofitHolder {
         clientBuilder.readTimeout(30, TimeUnit.SECONDS);//设置读取超时时间
         clientBuilder.writeTimeout(30, TimeUnit.SECONDS);//设置写的超时时间
         clientBuilder.connectTimeout(30, TimeUnit.SECONDS);//设置连接超时时间
-        clientBuilder.addInterceptor(loggingInterceptor);
+        // Added after encryption, so the log only holds the encoded requests and answers.
         clientBuilder.addInterceptor(new EncryptionInterceptor());
+        clientBuilder.addInterceptor(loggingInterceptor);
 
         clientBuilder.cookieJar(new PersistentCookieJar(new SetCookieCache(),
                 new SharedPrefsCookiePersistor(BaseAPP.getAPPContext())));

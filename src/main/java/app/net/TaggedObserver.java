@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.sp.android_common.utils.ResourcesUtils;
+import com.sp.android_common.utils.ToastUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -43,6 +44,6 @@ public abstract class TaggedObserver<T> implements Observer<T> {
 
     @Override
     public void onError(Throwable e) {
-        ResourcesUtils.resToStr(context, R.string.network_err);
+        ToastUtil.show(context, ResourcesUtils.resToStr(context, R.string.network_err));
     }
 }

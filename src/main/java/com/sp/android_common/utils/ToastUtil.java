@@ -14,7 +14,8 @@ import com.sp.android_common.utils.toast.Toasty;
 
 /**
  * All methods reuse one static Toast, so a new message replaces the current text instead of
- * queueing another toast. The static state has no locking.
+ * queueing another toast; after showImg the next call starts a new one. The static state has no
+ * locking.
  */
 public class ToastUtil {
     /**
@@ -30,7 +31,7 @@ public class ToastUtil {
 
     public static void showToasty(Context context, int id) {
         if (mToast == null) {
-            mToast = Toasty.normal(context, id);
+            mToast = Toasty.normal(context.getApplicationContext(), id);
             mToast.setGravity(Gravity.CENTER, 0, 0);
         } else {
             mToast.setText(id);
@@ -80,7 +81,7 @@ public class ToastUtil {
 
     public static void showCenter(Context context, String msg) {
         if (mToast == null) {
-            mToast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+            mToast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
             mToast.setGravity(Gravity.CENTER, 0, 0);
         } else {
             mToast.setText(msg);
@@ -121,5 +122,7 @@ public class ToastUtil {
         image.setImageResource(id);
         toastView.addView(image);
         mToast.show();
+        // The image stays in this toast's view, so the next call starts a new toast.
+        mToast = null;
     }
 }

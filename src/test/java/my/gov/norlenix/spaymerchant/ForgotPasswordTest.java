@@ -43,6 +43,11 @@ public class ForgotPasswordTest extends AppTestBase {
         assertFalse(dialog.isShowing());
         assertTrue(forgot.isFinishing());
         assertEquals(LoginActivity.class, nextStarted());
+
+        HintDialog plain = new HintDialog(forgot);
+        plain.show();
+        click(plain.leftButton);
+        assertFalse(plain.isShowing());
     }
 
     @Test
@@ -55,7 +60,8 @@ public class ForgotPasswordTest extends AppTestBase {
         forgot.mobileInput.setText("+60 12345678");
         assertFalse(forgot.submitButton.isEnabled());
         forgot.mobileInput.setText("+60 00123456789");
-        assertEquals("+60123456789", forgot.mobileInput.getText().toString());
+        assertEquals("+60 123456789", forgot.mobileInput.getText().toString());
+        assertTrue(forgot.submitButton.isEnabled());
 
         submit(forgot, "demo_merchant", "+60 1234567890");
         waitFor(() -> "Username and mobile number do not match".equals(toast()));

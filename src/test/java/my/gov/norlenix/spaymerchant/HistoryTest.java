@@ -12,6 +12,8 @@ import android.view.View;
 
 import app.qrcode.scan.QrCodeApiLoader;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sp.android_common.utils.TimeUtil;
 
 import java.math.BigDecimal;
@@ -28,8 +30,10 @@ import my.gov.norlenix.spaymerchant.business.history.SearchActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import stub.server.MerchantServer;
 import stub.server.MerchantServer.Tx;
 
 public class HistoryTest extends AppTestBase {
@@ -138,5 +142,36 @@ public class HistoryTest extends AppTestBase {
         assertEquals(0, search.adapter.getItemCount());
         search.searchEt.setText("");
         assertFalse(search.searchTv.isEnabled());
+    }
+
+    /** Runs a load-more while the server is down, until its loading dialog closes. */
+    static void failLoadMore(SmartRefreshLayout layout) throws Exception {
+        int port = server.port();
+        server.stop();
+        try {
+            assertTrue(layout.autoLoadMore());
+            animate();
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            animate();
+            assertEquals(RefreshState.None, layout.getState());
+        } finally {
+            server = MerchantServer.start(port);
+        }
+    }
+
+    @Test
+    public void failedLoadMoreEndsAndKeepsThePage() throws Exception {
+        login();
+        HistoryActivity history = open(new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class));
+        failLoadMore(history.srlRefr);
+        assertEquals(1, history.pageNo);
+
+        login();
+        SearchActivity search = start(SearchActivity.class, new Intent());
+        search.searchEt.setText("TF0000000005");
+        search.searchTv.performClick();
+        waitFor(() -> search.adapter.getItemCount() == 1);
+        failLoadMore(search.srlRefr);
+        assertEquals(1, search.page);
     }
 }

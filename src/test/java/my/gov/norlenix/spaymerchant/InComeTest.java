@@ -116,11 +116,16 @@ public class InComeTest extends AppTestBase {
         assertEquals("RM 0.38", pay.chargeDescTv.getText().toString());
         pay.showOrderDetail(bean("trxAmount:'1,400.00',realAmount:'1,300.00',mdrMode:'1',serviceCharge:'1.505',feeAmount:'9.00'"));
         assertEquals("+ RM 1,298.50", pay.amountDescTv.getText().toString());
+        pay.showOrderDetail(bean("trxAmount:'10.00',mdrMode:'1',serviceCharge:''"));
+        assertEquals("+ RM 10.00", pay.amountDescTv.getText().toString());
+        assertEquals("RM 0.00", pay.chargeDescTv.getText().toString());
 
         InComeActivity ref = open("Refund", "TF0000000004");
         ref.showOrderDetail(bean("trxAmount:'8.00',mdrMode:'1',serviceCharge:'1.00',feeAmount:'0.50'"));
         assertEquals("- RM 7.50", ref.amountDescTv.getText().toString());
         assertEquals(View.GONE, ref.chargeDescTv.getVisibility());
+        ref.showOrderDetail(bean("trxAmount:'8.00',mdrMode:'1'"));
+        assertEquals("- RM 8.00", ref.amountDescTv.getText().toString());
     }
 
     @Test

@@ -15,7 +15,10 @@ import my.gov.norlenix.spaymerchant.business.login.UpgradeActivity;
 import my.gov.norlenix.spaymerchant.business.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 public class StartTest extends AppTestBase {
 
@@ -54,5 +57,15 @@ public class StartTest extends AppTestBase {
         // Without a saved token the button leads to the login screen.
         boot.loginBtn.performClick();
         assertEquals(LoginActivity.class, nextStarted());
+    }
+
+    @Test
+    public void launchOverTheRunningTaskOnlyCloses() {
+        login();
+        ActivityController<BootPageActivity> controller = Robolectric.buildActivity(BootPageActivity.class, new Intent());
+        shadowOf(controller.get()).setIsTaskRoot(false);
+        BootPageActivity boot = controller.setup().get();
+        assertTrue(boot.isFinishing());
+        assertTrue(ShadowLog.getLogsForTag("JPushInterface").stream().noneMatch(log -> log.msg.startsWith("setAlias")));
     }
 }

@@ -8,6 +8,8 @@ import android.content.Context;
 
 import app.net.EncryptionInterceptor;
 
+import com.sp.android_common.net.HttpLogger;
+
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 
@@ -25,6 +27,7 @@ import okhttp3.Request;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 public class TransportTest extends AppTestBase {
 
@@ -46,6 +49,11 @@ public class TransportTest extends AppTestBase {
 
     @Test
     public void interceptorSendsOneFormDataFieldAndDecodesAnswers() throws Exception {
+        login();
+        assertTrue(ShadowLog.getLogsForTag(HttpLogger.TAG).stream().anyMatch(log -> log.msg.startsWith("formData=")));
+        assertTrue(ShadowLog.getLogsForTag(HttpLogger.TAG).stream()
+                .noneMatch(log -> log.msg.contains("merchant01") || log.msg.contains("Sample Mart")));
+
         String answer = post(server.baseUrl() + "SystemAction.login.do", new FormBody.Builder()
                 .add("loginName", "demo_merchant").add("password", "merchant01").build());
         assertTrue(answer, answer.contains("\"resStatus\":\"0\"") && answer.contains("Sample Mart"));

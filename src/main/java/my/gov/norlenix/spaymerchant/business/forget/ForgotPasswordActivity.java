@@ -195,8 +195,8 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
 
                 if (mn != null && mn.toString().replace("+60", "").trim().startsWith("0")) {
                     // Editing s in place re-enters this watcher. The check repeats on the
-                    // shortened text, so "+60 012" ends as "+6012".
-                    s.replace(3, 4, "");
+                    // shortened text, so "+60 0012" ends as "+60 12".
+                    s.replace(4, 5, "");
                 }
 
                 ivMobile.setVisibility(View.VISIBLE);

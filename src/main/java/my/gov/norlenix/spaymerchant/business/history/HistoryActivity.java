@@ -164,12 +164,14 @@ public class HistoryActivity extends BaseActivity implements HistoryView, OnItem
     }
 
     /**
-     * Load-more failure: the empty view is re-attached and the error is sent to Crashlytics;
-     * records already shown stay.
+     * Load-more failure: the page number steps back so the next load-more asks for the same page,
+     * the empty view is re-attached and the error is sent to Crashlytics; records already shown
+     * stay.
      */
     @Override
     public void showHistoryListError(String msg) {
-        srlRefr.finishRefresh();
+        srlRefr.finishLoadMore();
+        pageNo--;
         rvItem.setEmptyView(tvEmpty);
         CrashlyticsUtils.log("Load more history failed -> " + msg);
         CrashlyticsUtils.recordException(new Error(msg));

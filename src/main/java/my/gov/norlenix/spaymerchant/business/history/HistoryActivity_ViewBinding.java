@@ -75,6 +75,7 @@ public class HistoryActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.ivBack = null;
     target.tvDate = null;
     target.tvMoney = null;
     target.rvItem = null;

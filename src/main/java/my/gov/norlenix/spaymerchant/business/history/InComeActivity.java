@@ -318,9 +318,10 @@ public class InComeActivity extends BaseActivity implements OrderDetailView, Pay
                 }
             }
 
-            // Both strings must be plain decimals. Example: 100.00 - 1.505 = 98.495, rounded
-            // half-up to 98.50 and shown as "98.50"; 1234.5 is shown as "1,234.50".
-            Double tmp = new BigDecimal(amountTvFinal).subtract(new BigDecimal(serviceCharge)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            // Both strings must be plain decimals; an empty or missing charge counts as zero.
+            // Example: 100.00 - 1.505 = 98.495, rounded half-up to 98.50 and shown as "98.50";
+            // 1234.5 is shown as "1,234.50".
+            Double tmp = new BigDecimal(amountTvFinal).subtract(new BigDecimal(TextUtils.isEmpty(serviceCharge) ? "0" : serviceCharge)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             amountTvFinal = new DecimalFormat("#,##0.00").format(tmp);
         }
 

@@ -86,6 +86,7 @@ public class InComeActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
+        target.ivBack = null;
         target.tvMoney = null;
         target.tvNameDes = null;
         target.tvDateDes = null;

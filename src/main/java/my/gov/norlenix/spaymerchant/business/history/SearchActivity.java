@@ -64,8 +64,8 @@ public class SearchActivity extends BaseActivity implements TextWatcher, OrderLi
     public RecordsAdapter adapter;
 
     /**
-     * Page numbers start at 1. A new search resets to 1, and each load-more increments before
-     * sending, so this holds the page last requested, not the last one received.
+     * Page numbers start at 1. A new search resets to 1, and each load-more asks for the next page
+     * and counts it only once it arrives, so this holds the last page received.
      */
     public int page = 1;
     public int pageSize = 10;
@@ -96,13 +96,13 @@ public class SearchActivity extends BaseActivity implements TextWatcher, OrderLi
         searchEt.addTextChangedListener(this);
         adapter.setClickListener(this);
 
-        // Load-more uses pre-increment: after a search for page 1, the first load-more asks for
-        // page 2 with the same keyword and size 10.
+        // After a search for page 1, the first load-more asks for page 2 with the same keyword and
+        // size 10; a failed load-more leaves the page as it was.
         srlRefr.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {//加载下一页
                 OrderListPresenter presenter = (OrderListPresenter) mPresenter;
-                presenter.loader.loadHistoryList(++page, pageSize, keyword, new OrderListLoadMoreObserver(presenter, presenter.context));
+                presenter.loader.loadHistoryList(page + 1, pageSize, keyword, new OrderListLoadMoreObserver(presenter, presenter.context));
             }
         });
         // Reload asks for the current page again, not page 1, and goes through the refresh
@@ -200,6 +200,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, OrderLi
     public void showNextPage(HistoryListBean helpBean) {
         // Called before any check, so it still runs when the response has no data.
         srlRefr.finishLoadMore();
+        page++;
         HistoryListBean.DataBean dataBean = helpBean.getData();
         if (dataBean == null) return;
 

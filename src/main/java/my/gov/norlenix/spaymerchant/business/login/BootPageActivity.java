@@ -65,10 +65,10 @@ public class BootPageActivity extends BaseActivity implements View.OnClickListen
         //初始化状态栏为全透明
         StatusBarUtil.setTranslucentStatus(this);
 
-        // finish() only marks the activity to close. The rest of this method still runs in this
-        // call.
+        // Opened again over the app's running task: this screen only closes.
         if (!isTaskRoot()) {
             finish();
+            return;
         }
 
         //初始化按钮

@@ -124,8 +124,8 @@ public class MainActivity extends BaseActivity implements RecordsView {
 
     @OnClick({R.id.btn_out, R.id.iv_code, R.id.iv_his, R.id.iv_forget, R.id.tv_his, R.id.tv_forget, R.id.logoutTv})
     public void onViewClicked(View view) {
-        // Every branch disposes "mainLoop" before leaving, so polling does not run behind the next
-        // screen. onResume starts it again on return.
+        // Every branch disposes "mainLoop" before leaving (the QR code once its answer arrives), so
+        // polling does not run behind the next screen. onResume starts it again on return.
         switch (view.getId()) {
             case R.id.logoutTv:
             case R.id.btn_out:
@@ -144,7 +144,6 @@ public class MainActivity extends BaseActivity implements RecordsView {
                 HistoryActivity.start(mContext);
                 break;
             case R.id.iv_code: {
-                DisposableManager.getInstance().dispose("mainLoop");
                 RecordsPresenter presenter = (RecordsPresenter) mPresenter;
                 presenter.loader.requestQrCode(null, new QrCodeCallback(presenter, presenter.context));
                 break;
@@ -158,6 +157,7 @@ public class MainActivity extends BaseActivity implements RecordsView {
         if (result != null) {
             String qr = result.getQrcode();
             CrashlyticsUtils.log("Get QR code success -> " + result.getQrcode());
+            DisposableManager.getInstance().dispose("mainLoop");
             QRCodeActivity.start(mContext, qr);
         }
     }

@@ -61,6 +61,7 @@ public class ScanQrResultActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.ivBack = null;
     target.tvTitle = null;
     target.iconIv = null;
     target.showTv = null;
