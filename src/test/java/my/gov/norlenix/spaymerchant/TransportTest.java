@@ -8,9 +8,8 @@ import android.content.Context;
 
 import app.net.EncryptionInterceptor;
 
-import com.sp.android_common.net.HttpLogger;
-
 import com.google.gson.Gson;
+import com.sp.android_common.net.HttpLogger;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
