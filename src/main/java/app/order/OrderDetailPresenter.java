@@ -22,10 +22,10 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
     }
 
     /**
-     * Verifies an order. The result comes back through showVerifySuccess or showVerifyError, never
+     * Refunds an order. The result comes back through showVerifySuccess or showVerifyError, never
      * through the order-detail callbacks.
      */
-    public void queryOrderDetail(String orderNo, String password) {
+    public void refund(String orderNo, String password) {
         BaseDialogObserver<InnerBaseBean> observer = new BaseDialogObserver<InnerBaseBean>(context) {
             @Override
             public void showMessage(String message) {

@@ -26,22 +26,20 @@ public class RecordsPresenter extends BasePresenter<RecordsView> {
      * Sends the logout request tagged with this device's registration id, and reports the
      * InnerBaseBean or the error message to the view.
      */
-    public void loadRecords() {
-        QueryQrCodeLoader requestLoader = loader;
-
+    public void logout() {
         BaseDialogObserver<InnerBaseBean> requestBack = new BaseDialogObserver<InnerBaseBean>(context) {
             @Override
             public void showMessage(String message) {
                 // Responses arriving after the view is detached are ignored.
                 if (getView() != null) {
-                    getView().showInnerError(message);
+                    getView().showLogoutError(message);
                 }
             }
 
             @Override
             public void onSuccess(InnerBaseBean result) {
                 if (getView() != null) {
-                    getView().showInnerBase(result);
+                    getView().showLogoutSuccess(result);
                 }
             }
         };
@@ -49,7 +47,7 @@ public class RecordsPresenter extends BasePresenter<RecordsView> {
         String regId = MainAPP.getInstance().getRegistrationId();
         // The id is sent under the "tag" key; a null id is still put into the map.
         params.put("tag", regId);
-        requestLoader.observe(requestLoader.api.logout(params))
+        loader.observe(loader.api.logout(params))
                 .subscribe(requestBack);
     }
 }

@@ -10,9 +10,9 @@ import my.gov.norlenix.spaymerchant.bean.RecordsBean;
  * methods.
  */
 public interface RecordsView {
-    void showInnerError(String msg);
+    void showLogoutError(String msg);
 
-    void showInnerBase(InnerBaseBean innerBase);
+    void showLogoutSuccess(InnerBaseBean bean);
 
     void showQrCode(QRCodeBean output);
 

@@ -459,7 +459,7 @@ public class InComeActivity extends BaseActivity implements OrderDetailView, Pay
             }
             numKeyBoardDialog.show(getSupportFragmentManager(), "numKeyBord");
         } else {
-            ((OrderDetailPresenter) this.mPresenter).queryOrderDetail(this.orderNo, "");
+            ((OrderDetailPresenter) this.mPresenter).refund(this.orderNo, "");
         }
     }
 
@@ -468,6 +468,6 @@ public class InComeActivity extends BaseActivity implements OrderDetailView, Pay
      */
     @Override
     public void onPinEntered(String pin) {
-        ((OrderDetailPresenter) this.mPresenter).queryOrderDetail(this.orderNo, pin);
+        ((OrderDetailPresenter) this.mPresenter).refund(this.orderNo, pin);
     }
 }

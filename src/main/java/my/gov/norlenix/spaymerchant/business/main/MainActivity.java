@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity implements RecordsView {
             case R.id.btn_out:
                 CrashlyticsUtils.log("Attempting to logout");
                 DisposableManager.getInstance().dispose("mainLoop");
-                ((RecordsPresenter) mPresenter).loadRecords();
+                ((RecordsPresenter) mPresenter).logout();
                 break;
             case R.id.tv_forget:
             case R.id.iv_forget:
@@ -170,7 +170,7 @@ public class MainActivity extends BaseActivity implements RecordsView {
     }
 
     @Override
-    public void showInnerBase(InnerBaseBean o) {
+    public void showLogoutSuccess(InnerBaseBean bean) {
         //退出成功
         CrashlyticsUtils.log("Logout success");
 
@@ -184,9 +184,9 @@ public class MainActivity extends BaseActivity implements RecordsView {
     }
 
     @Override
-    public void showInnerError(String string) {
-        CrashlyticsUtils.log("Logout failed -> " + string);
-        CrashlyticsUtils.recordException(new Error(string));
+    public void showLogoutError(String message) {
+        CrashlyticsUtils.log("Logout failed -> " + message);
+        CrashlyticsUtils.recordException(new Error(message));
         //退出失败
         String num = (String) SharedPreferencesUtils.getParam(mContext, "num", "");
         SharedPreferencesUtils.clear(MainActivity.this);
@@ -223,12 +223,12 @@ public class MainActivity extends BaseActivity implements RecordsView {
         // turns out to be null.
         RecordsPresenter presenter = (RecordsPresenter) mPresenter;
         String today = TimeUtil.millisToStringDate(System.currentTimeMillis(), "yyyyMMdd", Locale.ENGLISH);
-        QueryQrCodeLoader model = presenter.loader;
+        QueryQrCodeLoader loader = presenter.loader;
         RecordsRefreshCallback refreshCallback = new RecordsRefreshCallback(presenter, presenter.context);
         HashMap params = new HashMap();
         params.put("startTime", today);
         params.put("endTime", today);
-        model.observe(model.api.queryRecentRecords(params)).subscribe(refreshCallback);
+        loader.observe(loader.api.queryRecentRecords(params)).subscribe(refreshCallback);
         if (queryDateBean == null) {
             return;
         }
@@ -275,7 +275,7 @@ public class MainActivity extends BaseActivity implements RecordsView {
         super.onResume();
         RecordsPresenter presenter = (RecordsPresenter) mPresenter;
         String today = TimeUtil.millisToStringDate(System.currentTimeMillis(), "yyyyMMdd", Locale.ENGLISH);
-        QueryQrCodeLoader model = presenter.loader;
+        QueryQrCodeLoader loader = presenter.loader;
         QueryDateCallback queryDateCallback = new QueryDateCallback(presenter, presenter.context);
         RecordsCallback recordsCallback = new RecordsCallback(presenter, presenter.context);
         // Uses the same "mainLoop" key that onPause and onViewClicked dispose.
@@ -287,7 +287,7 @@ public class MainActivity extends BaseActivity implements RecordsView {
         params.put("endTime", today);
         // poll today's data every 5 seconds until "mainLoop" is disposed
         Observable.interval(0L, 5L, TimeUnit.SECONDS)
-                .doOnNext(new DateRecordsConsumer(model, params, recordsCallback, queryDateCallback))
+                .doOnNext(new DateRecordsConsumer(loader, params, recordsCallback, queryDateCallback))
                 .subscribe(loopCallback);
     }
 }
