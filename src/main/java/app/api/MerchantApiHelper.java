@@ -14,10 +14,10 @@ public class MerchantApiHelper extends AndroidLogAdapter {
     }
 
     /**
-     * Always returns false, whatever the request code and message.
+     * Always returns false, whatever the priority and tag.
      */
     @Override
-    public boolean isLoggable(int requestCode, String message) {
+    public boolean isLoggable(int priority, String tag) {
         return false;
     }
 }

@@ -19,8 +19,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     public Activity activity;
     public LoginLoader loader;
 
-    public LoginPresenter(Activity context) {
-        this.activity = context;
+    public LoginPresenter(Activity activity) {
+        this.activity = activity;
         loader = new LoginLoader();
     }
 

@@ -8,6 +8,6 @@ import my.gov.norlenix.spaymerchant.bean.LoginBean;
 public interface LoginView {
     void showLoginSuccess(LoginBean loginBean);
     void showLoginError(String msg);
-    void showUpdate(String flagOfUpdate);
+    void showUpdate(String versionFlag);
     void showUpdateError(String msg);
 }

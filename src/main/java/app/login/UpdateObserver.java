@@ -25,9 +25,9 @@ public class UpdateObserver extends BaseDialogObserver<UpDataBean> {
     }
 
     @Override
-    public void onSuccess(UpDataBean historyListBean) {
+    public void onSuccess(UpDataBean upDataBean) {
         if (presenter.getView() != null) {
-            presenter.getView().showUpdate(historyListBean.getVersionFlag());
+            presenter.getView().showUpdate(upDataBean.getVersionFlag());
         }
     }
 }

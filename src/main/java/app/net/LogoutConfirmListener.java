@@ -8,18 +8,18 @@ import my.gov.norlenix.spaymerchant.business.login.LoginActivity;
 
 public class LogoutConfirmListener implements DialogInterface.OnClickListener {
 
-    public final BaseObserver dialog;
+    public final BaseObserver observer;
 
-    public LogoutConfirmListener(BaseObserver dialog) {
-        this.dialog = dialog;
+    public LogoutConfirmListener(BaseObserver observer) {
+        this.observer = observer;
     }
 
     @Override
-    public void onClick(DialogInterface dialog1, int which) {
-        String mobileNo = (String) SharedPreferencesUtils.getParam(dialog.context, "num", "");
-        SharedPreferencesUtils.clear(dialog.context);
-        SharedPreferencesUtils.setParam(dialog.context, "num", mobileNo);
-        LoginActivity.start(dialog.context);
-        dialog.dialog.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        String mobileNo = (String) SharedPreferencesUtils.getParam(observer.context, "num", "");
+        SharedPreferencesUtils.clear(observer.context);
+        SharedPreferencesUtils.setParam(observer.context, "num", mobileNo);
+        LoginActivity.start(observer.context);
+        observer.dialog.dismiss();
     }
 }

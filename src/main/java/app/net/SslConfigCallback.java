@@ -43,8 +43,8 @@ public class SslConfigCallback implements RrtxCommonUtils.ConfigurationCallBack 
         clientBuilder.connectionSpecs(Collections.singletonList(spec));
         clientBuilder.hostnameVerifier(new HostnameVerifier() {
             @Override
-            public boolean verify(String s, SSLSession sslSession) {
-                return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
+            public boolean verify(String hostname, SSLSession sslSession) {
+                return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, sslSession);
             }
         });
     }
@@ -68,8 +68,8 @@ public class SslConfigCallback implements RrtxCommonUtils.ConfigurationCallBack 
         clientBuilder.connectionSpecs(Collections.singletonList(spec));
         clientBuilder.hostnameVerifier(new HostnameVerifier() {
             @Override
-            public boolean verify(String s, SSLSession sslSession) {
-                return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
+            public boolean verify(String hostname, SSLSession sslSession) {
+                return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, sslSession);
             }
         });
     }

@@ -8,18 +8,18 @@ import my.gov.norlenix.spaymerchant.business.login.LoginActivity;
 
 public class UpdateLogoutListener implements DialogInterface.OnClickListener {
 
-    public final BaseDialogObserver dialog;
+    public final BaseDialogObserver observer;
 
-    public UpdateLogoutListener(BaseDialogObserver dialog) {
-        this.dialog = dialog;
+    public UpdateLogoutListener(BaseDialogObserver observer) {
+        this.observer = observer;
     }
 
     @Override
-    public void onClick(DialogInterface dialog1, int which) {
-        String mobileNo = (String) SharedPreferencesUtils.getParam(dialog.context, "num", "");
-        SharedPreferencesUtils.clear(dialog.context);
-        SharedPreferencesUtils.setParam(dialog.context, "num", mobileNo);
-        LoginActivity.start(dialog.context);
-        dialog.alertDialog.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        String mobileNo = (String) SharedPreferencesUtils.getParam(observer.context, "num", "");
+        SharedPreferencesUtils.clear(observer.context);
+        SharedPreferencesUtils.setParam(observer.context, "num", mobileNo);
+        LoginActivity.start(observer.context);
+        observer.alertDialog.dismiss();
     }
 }

@@ -26,9 +26,9 @@ public class HistoryListObserver extends BaseDialogObserver<HistoryListBean> {
     }
 
     @Override
-    public void onSuccess(HistoryListBean monyListener) {
+    public void onSuccess(HistoryListBean historyListBean) {
         if (presenter.getView() != null) {
-            presenter.getView().showHistoryList(monyListener);
+            presenter.getView().showHistoryList(historyListBean);
         }
     }
 }

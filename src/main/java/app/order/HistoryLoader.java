@@ -23,12 +23,12 @@ public class HistoryLoader extends BaseLoader {
      * Page and limit are sent as decimal strings, and tranFlowNo is put in as given, even when
      * null.
      */
-    public void loadHistoryList(int page, int limit, String tranFlowNo, BaseDialogObserver<HistoryListBean> monyListener) {
+    public void loadHistoryList(int page, int limit, String tranFlowNo, BaseDialogObserver<HistoryListBean> observer) {
         HashMap<String, String> paramMap = new HashMap<>();
         paramMap.put("page", String.valueOf(page));
         paramMap.put("limit", String.valueOf(limit));
         paramMap.put("tranFlowNo", tranFlowNo);
-        observe(api.queryOrderList(paramMap)).subscribe(monyListener);
+        observe(api.queryOrderList(paramMap)).subscribe(observer);
     }
 
 }

@@ -44,9 +44,9 @@ public class HistoryPresenter extends BasePresenter<HistoryView> {
             }
 
             @Override
-            public void onSuccess(HistoryBean monyListener) {
+            public void onSuccess(HistoryBean historyBean) {
                 if (getView() != null) {
-                    getView().showHistory(monyListener);
+                    getView().showHistory(historyBean);
                 }
             }
         };

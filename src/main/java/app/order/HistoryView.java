@@ -8,7 +8,7 @@ import my.gov.norlenix.spaymerchant.bean.HistoryListBean;
  */
 public interface HistoryView {
     void showHistoryList(HistoryListBean historyListBean);
-    void showHistory(HistoryBean historyListBean);
+    void showHistory(HistoryBean historyBean);
     void showHistoryError(String msg);
     void showHistoryListError(String msg);
 }

@@ -25,9 +25,9 @@ public class OrderListLoadMoreObserver extends BaseDialogObserver<HistoryListBea
     }
 
     @Override
-    public void onSuccess(HistoryListBean monyListener) {
+    public void onSuccess(HistoryListBean historyListBean) {
         if (presenter.getView() != null) {
-            presenter.getView().showNextPage(monyListener);
+            presenter.getView().showNextPage(historyListBean);
         }
     }
 }

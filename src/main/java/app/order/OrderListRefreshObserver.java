@@ -26,9 +26,9 @@ public class OrderListRefreshObserver extends BaseDialogObserver<HistoryListBean
     }
 
     @Override
-    public void onSuccess(HistoryListBean monyListener) {
+    public void onSuccess(HistoryListBean historyListBean) {
         if (presenter.getView() != null) {
-            presenter.getView().showRefreshedList(monyListener);
+            presenter.getView().showRefreshedList(historyListBean);
         }
     }
 }

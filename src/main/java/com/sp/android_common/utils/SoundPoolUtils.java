@@ -49,7 +49,7 @@ public class SoundPoolUtils {
      * Plays the raw sound (loading it the first time, then playing once loaded) and vibrates for
      * the given milliseconds.
      */
-    public void startVideoAndVibrator(int rawResId, long vibrateMillis) {
+    public void startSoundAndVibrator(int rawResId, long vibrateMillis) {
         Context context = BaseAPP.getAPPContext();
         int soundId = soundIds.get(rawResId, 0);
         if (soundId == 0) {

@@ -89,7 +89,7 @@ public class TimeUtil {
         return result;
     }
 
-    public static String getAfterThreeMothDate(Locale locale) {
+    public static String getAfterThreeMonthDate(Locale locale) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd", locale);
         Calendar date = Calendar.getInstance();
         // Adding months clamps the day to the target month's length, so 30 November plus three
@@ -98,7 +98,7 @@ public class TimeUtil {
         return sdf.format(date.getTime());
     }
 
-    public static String getBeforeThreeMothDate(Locale locale) {
+    public static String getBeforeThreeMonthDate(Locale locale) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd", locale);
         Calendar date = Calendar.getInstance();
         date.add(Calendar.MONTH, -3);

@@ -135,7 +135,7 @@ public class FilterTest extends AppTestBase {
     @Test
     public void pickedDatesWithinThreeMonthsAreSetAndBackReturnsThem() throws Exception {
         FilterActivity filter = open();
-        String earliest = TimeUtil.getBeforeThreeMothDate(Locale.ENGLISH);
+        String earliest = TimeUtil.getBeforeThreeMonthDate(Locale.ENGLISH);
         String yesterday = shift(today(), -1);
         click(filter.tvWeek);
         pick(filter.tvStart, earliest);
@@ -153,8 +153,8 @@ public class FilterTest extends AppTestBase {
         String outside = filter.getString(R.string.string_date_startTime);
         String order = filter.getString(R.string.string_date_endTime);
         Object[][] cases = {
-                {filter.tvStart, shift(TimeUtil.getBeforeThreeMothDate(Locale.ENGLISH), -1), outside},
-                {filter.tvEnd, shift(TimeUtil.getAfterThreeMothDate(Locale.ENGLISH), 1), outside},
+                {filter.tvStart, shift(TimeUtil.getBeforeThreeMonthDate(Locale.ENGLISH), -1), outside},
+                {filter.tvEnd, shift(TimeUtil.getAfterThreeMonthDate(Locale.ENGLISH), 1), outside},
                 {filter.tvStart, shift(today(), 1), order},
                 {filter.tvEnd, shift(week, -1), order},
         };

@@ -42,10 +42,10 @@ public class StartTest extends AppTestBase {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9.0";
         BootPageActivity boot = start(BootPageActivity.class, new Intent());
-        waitFor(() -> boot.progressDialog != null && boot.progressDialog.isShowing());
+        waitFor(() -> boot.updateDialog != null && boot.updateDialog.isShowing());
         assertTrue(boot.loginBtn.isEnabled());
-        boot.progressDialog.findViewById(R.id.iv_update).performClick();
-        assertFalse(boot.progressDialog.isShowing());
+        boot.updateDialog.findViewById(R.id.iv_update).performClick();
+        assertFalse(boot.updateDialog.isShowing());
         assertEquals(UpgradeActivity.class, nextStarted());
 
         boot.privacyPolicyTv.performClick();

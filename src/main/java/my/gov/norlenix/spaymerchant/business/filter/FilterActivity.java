@@ -155,7 +155,7 @@ public class FilterActivity extends BaseActivity implements MyDateDialog.MyDateT
     }
 
     @Override
-    public void getShowDate(String mYear, String mMonth, String mDay) {
+    public void getShowDate(String year, String month, String day) {
         // Highlights are cleared before validation, so even a rejected pick leaves no quick range
         // marked.
         for (TextView button : quickRangeButtons) {
@@ -164,41 +164,41 @@ public class FilterActivity extends BaseActivity implements MyDateDialog.MyDateT
         }
 
         //最小日期是过去3个月
-        String beforeThreeMothDate = TimeUtil.getBeforeThreeMothDate(Locale.ENGLISH);
-        String afterThreeMothDate = TimeUtil.getAfterThreeMothDate(Locale.ENGLISH);
-        //get the seleted date
-        String seletedDate = CurrencyFormatter.formatDate(mYear, mMonth, mDay);
+        String beforeThreeMonthDate = TimeUtil.getBeforeThreeMonthDate(Locale.ENGLISH);
+        String afterThreeMonthDate = TimeUtil.getAfterThreeMonthDate(Locale.ENGLISH);
+        //get the selected date
+        String selectedDate = CurrencyFormatter.formatDate(year, month, day);
         if (endDateSelected) {
             // Integer.valueOf throws NumberFormatException if a string holds a non-digit, so all
             // three values must stay in yyyyMMdd form.
-            Integer endIntDate = Integer.valueOf(seletedDate);
+            Integer endIntDate = Integer.valueOf(selectedDate);
             Integer startIntDate = Integer.valueOf(startDate);
-            Integer nowIntDate = Integer.valueOf(afterThreeMothDate);
-            // The end date may not be later than the bound from getAfterThreeMothDate, nor earlier
+            Integer afterIntDate = Integer.valueOf(afterThreeMonthDate);
+            // The end date may not be later than the bound from getAfterThreeMonthDate, nor earlier
             // than the current start date.
-            if (endIntDate > nowIntDate) {
+            if (endIntDate > afterIntDate) {
                 showErrorDialog(getString(R.string.string_date_startTime));
             } else if (startIntDate > endIntDate) {
                 showErrorDialog(getString(R.string.string_date_endTime));
             } else {
                 // Only a valid pick replaces the stored date. On error, both the old value and its
                 // label stay.
-                endDate = seletedDate;
+                endDate = selectedDate;
                 tvEnd.setText(endDate);
             }
 
         } else {
-            Integer startIntDate = Integer.valueOf(seletedDate);
+            Integer startIntDate = Integer.valueOf(selectedDate);
             Integer endIntDate = Integer.valueOf(endDate);
-            Integer beforeIntDate = Integer.valueOf(beforeThreeMothDate);
-            // The start date may not be earlier than the bound from getBeforeThreeMothDate, nor
+            Integer beforeIntDate = Integer.valueOf(beforeThreeMonthDate);
+            // The start date may not be earlier than the bound from getBeforeThreeMonthDate, nor
             // later than the current end date.
             if (startIntDate < beforeIntDate) {
                 showErrorDialog(getString(R.string.string_date_startTime));
             } else if (startIntDate > endIntDate) {
                 showErrorDialog(getString(R.string.string_date_endTime));
             } else {
-                startDate = seletedDate;
+                startDate = selectedDate;
                 tvStart.setText(startDate);
             }
 

@@ -197,18 +197,18 @@ public class SearchActivity extends BaseActivity implements TextWatcher, OrderLi
     }
 
     @Override
-    public void showNextPage(HistoryListBean helpBean) {
+    public void showNextPage(HistoryListBean historyListBean) {
         // Called before any check, so it still runs when the response has no data.
         srlRefr.finishLoadMore();
         page++;
-        HistoryListBean.DataBean dataBean = helpBean.getData();
+        HistoryListBean.DataBean dataBean = historyListBean.getData();
         if (dataBean == null) return;
 
         // Records are added to the adapter's existing list. A null or empty list leaves it
         // unchanged.
-        List<RecordsBean.RecordsListBean> bean = dataBean.getRecordsList();
-        if (null != bean && bean.size() != 0) {
-            adapter.records.addAll(bean);
+        List<RecordsBean.RecordsListBean> records = dataBean.getRecordsList();
+        if (null != records && records.size() != 0) {
+            adapter.records.addAll(records);
             adapter.notifyDataSetChanged();
         }
     }

@@ -39,7 +39,7 @@ import my.gov.norlenix.spaymerchant.utils.Root;
 public class BootPageActivity extends BaseActivity implements View.OnClickListener, LoginView {
 
     public TextView loginBtn;
-    public UpdateDialog progressDialog;
+    public UpdateDialog updateDialog;
 
     public AlertDialog alertDialog;
 
@@ -111,7 +111,7 @@ public class BootPageActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void showUpdate(String isForcedUpdate) {
+    public void showUpdate(String versionFlag) {
         // The login button is enabled here and in showUpdateError, whether the update check
         // succeeds or fails.
         loginBtn.setEnabled(true);
@@ -119,10 +119,10 @@ public class BootPageActivity extends BaseActivity implements View.OnClickListen
         // "2", including null.
         autoLogin();
 
-        if (!"2".equals(isForcedUpdate)) {
+        if (!"2".equals(versionFlag)) {
             // The dialog is created once and reused on later calls.
-            if (progressDialog == null) progressDialog = new UpdateDialog(mContext);
-            progressDialog.show();
+            if (updateDialog == null) updateDialog = new UpdateDialog(mContext);
+            updateDialog.show();
         }
     }
 
@@ -167,9 +167,9 @@ public class BootPageActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (progressDialog != null) {
-            progressDialog.dismiss();
-            progressDialog = null;
+        if (updateDialog != null) {
+            updateDialog.dismiss();
+            updateDialog = null;
         }
 
         if (alertDialog != null) {

@@ -221,7 +221,7 @@ public class LoginActivity extends BaseActivity implements LoginView, TextWatche
     }
 
     @Override
-    public void showUpdate(String isForcedUpdate) {
+    public void showUpdate(String versionFlag) {
     }
 
     @Override

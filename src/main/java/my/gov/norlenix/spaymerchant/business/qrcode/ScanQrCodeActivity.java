@@ -118,7 +118,7 @@ public class ScanQrCodeActivity extends BaseActivity implements QRCodeView.Deleg
     @Override
     public void onScanQRCodeSuccess(String result) {
         // 第二个参数是震动时间
-        SoundPoolUtils.getInstance().startVideoAndVibrator(R.raw.beep, 1000L);
+        SoundPoolUtils.getInstance().startSoundAndVibrator(R.raw.beep, 1000L);
         zXingView.stopSpot();
         Intent intent = new Intent();
 
