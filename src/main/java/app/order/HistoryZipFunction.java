@@ -22,21 +22,19 @@ public class HistoryZipFunction implements BiFunction {
     }
 
     @Override
-    public Object apply(Object o, Object o2) {
-        BaseBean<QueryDateBean> bean1 = (BaseBean<QueryDateBean>) o;
-        BaseBean<HistoryListBean> bean2 = (BaseBean<HistoryListBean>) o2;
-        String tag = loader.TAG;
-        bean1.toString();
+    public Object apply(Object date, Object list) {
+        BaseBean<QueryDateBean> dateBean = (BaseBean<QueryDateBean>) date;
+        BaseBean<HistoryListBean> listBean = (BaseBean<HistoryListBean>) list;
         BaseBean<HistoryBean> baseBean = new BaseBean<>();
         // The combined status is "0" when either response reports "0", and "1" otherwise.
-        if (TextUtils.equals(bean1.getResStatus(),"0")
-                || TextUtils.equals(bean2.getResStatus(),"0"))
+        if (TextUtils.equals(dateBean.getResStatus(),"0")
+                || TextUtils.equals(listBean.getResStatus(),"0"))
             baseBean.setResStatus("0");
         else
             baseBean.setResStatus("1");
         // The message comes only from the date response; the list response's message is dropped.
-        baseBean.setResMsg(bean1.getResMsg());
-        HistoryBean historyBean = new HistoryBean(bean1.getResData(), bean2.getResData());
+        baseBean.setResMsg(dateBean.getResMsg());
+        HistoryBean historyBean = new HistoryBean(dateBean.getResData(), listBean.getResData());
         baseBean.setResData(historyBean);
         return baseBean;
     }

@@ -28,7 +28,6 @@ public class NeedKeyBradObserver extends BaseDialogObserver<NeedKeyBradBean> {
     @Override
     public void onSuccess(NeedKeyBradBean bean) {
         if (presenter.getView() != null) {
-            String text = "requestSuccess: " + bean;
             presenter.getView().showNeedKeyBrad(bean);
         }
     }

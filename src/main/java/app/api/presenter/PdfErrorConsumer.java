@@ -23,7 +23,6 @@ public class PdfErrorConsumer implements Consumer {
 
     @Override
     public void accept(Object o) {
-        Throwable throwable = (Throwable) o;
         activity.dismissProgress();
         Activity mContext = activity.mContext;
         ToastUtil.show(mContext,ResourcesUtils.resToStr(mContext, R.string.load_picture_failure));

@@ -19,7 +19,6 @@ public class QueryDateCallback extends BaseObserver<QueryDateBean> {
 
     @Override
     public void onSuccess(QueryDateBean result) {
-        String message = "requestFail: " + result;
         if (presenter.getView() != null) {
             presenter.getView().showQueryDate(result);
         }

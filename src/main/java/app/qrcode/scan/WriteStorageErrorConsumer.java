@@ -20,9 +20,7 @@ public class WriteStorageErrorConsumer implements Consumer {
     public void accept(Object error) {
         // The argument must be a Throwable, or this cast throws.
         Throwable throwable = (Throwable) error;
-        CrashlyticsUtils.log(new StringBuilder("Request write external storage error -> ")
-                .append(throwable.getMessage())
-                .toString());
+        CrashlyticsUtils.log("Request write external storage error -> " + throwable.getMessage());
         CrashlyticsUtils.recordException(throwable);
         // The user sees the same message as a failed save, while the real cause goes only to
         // Crashlytics.

@@ -52,7 +52,7 @@ public class ToastUtil {
             if (mTextviewId == 0) {
                 mTextviewId = Resources.getSystem().getIdentifier("message", "id", "android");
             }
-            TextView tv = (TextView) mToast.getView().findViewById(mTextviewId);
+            TextView tv = mToast.getView().findViewById(mTextviewId);
             tv.setGravity(Gravity.CENTER);
         } catch (Exception e) {
             e.printStackTrace();
@@ -70,7 +70,7 @@ public class ToastUtil {
             if (mTextviewId == 0) {
                 mTextviewId = Resources.getSystem().getIdentifier("message", "id", "android");
             }
-            TextView tv = (TextView) mToast.getView().findViewById(mTextviewId);
+            TextView tv = mToast.getView().findViewById(mTextviewId);
             tv.setGravity(Gravity.CENTER);
         } catch (Exception e) {
             e.printStackTrace();
@@ -90,7 +90,7 @@ public class ToastUtil {
             if (mTextviewId == 0) {
                 mTextviewId = Resources.getSystem().getIdentifier("message", "id", "android");
             }
-            TextView tv = (TextView) mToast.getView().findViewById(mTextviewId);
+            TextView tv = mToast.getView().findViewById(mTextviewId);
             tv.setGravity(Gravity.CENTER);
         } catch (Exception e) {
             e.printStackTrace();
@@ -112,7 +112,7 @@ public class ToastUtil {
             if (mTextviewId == 0) {
                 mTextviewId = Resources.getSystem().getIdentifier("message", "id", "android");
             }
-            TextView tv = (TextView) mToast.getView().findViewById(mTextviewId);
+            TextView tv = mToast.getView().findViewById(mTextviewId);
             tv.setGravity(Gravity.CENTER);
         } catch (Exception e) {
             e.printStackTrace();

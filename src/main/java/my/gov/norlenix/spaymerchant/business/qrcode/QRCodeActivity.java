@@ -32,6 +32,7 @@ import app.qrcode.scan.QrLinkCallback;
 import app.qrcode.scan.SaveBitmapConsumer;
 import app.qrcode.scan.WriteStorageErrorConsumer;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 
 import my.gov.norlenix.spaymerchant.R;
@@ -112,7 +113,7 @@ public class QRCodeActivity extends BaseActivity {
     @Override
     public void initDate() {
         super.initDate();
-        if (!TextUtils.isEmpty("qrcode")) {
+        if (!TextUtils.isEmpty(qrContent)) {
             createQrCode(qrContent);
         }
     }
@@ -132,14 +133,11 @@ public class QRCodeActivity extends BaseActivity {
         StatusBarUtil.setStatusBarMode(this, true, "#F5931E");
         rxPermissions = new RxPermissions(this);
         tvTitle.setText(getString(R.string.string_receive_payment));
-        Window localWindow = getWindow();
-        WindowManager.LayoutParams params = localWindow.getAttributes();
-        // 255 / 255.0f gives 1.0f, the top of the 0..1 screenBrightness range, so the window runs
-        // at full brightness while the code is shown.
-        float screenpx = 255;
-        float brightness = screenpx / 255.0f;
-        params.screenBrightness = brightness;
-        localWindow.setAttributes(params);
+        Window window = getWindow();
+        WindowManager.LayoutParams params = window.getAttributes();
+        // The window runs at full brightness while the code is shown.
+        params.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
+        window.setAttributes(params);
     }
 
     /**
@@ -214,7 +212,7 @@ public class QRCodeActivity extends BaseActivity {
             qrContent = data.getStringExtra("qrcode");
             if (!TextUtils.isEmpty(amount) && !TextUtils.isEmpty(qrContent)) {
                 try {
-                    amount = BigDecimalUtils.getStandardAmount(amount, 2, 4);
+                    amount = BigDecimalUtils.getStandardAmount(amount, 2, BigDecimal.ROUND_HALF_UP);
                     createQrCode(qrContent);
                 } catch (Exception e) {
                     e.printStackTrace();

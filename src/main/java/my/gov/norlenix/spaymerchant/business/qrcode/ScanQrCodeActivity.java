@@ -22,6 +22,7 @@ import com.sp.android_common.utils.SoundPoolUtils;
 import com.sp.android_common.utils.screen.StatusBarUtil;
 
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
 
 import my.gov.norlenix.spaymerchant.R;
 import my.gov.norlenix.spaymerchant.utils.BigDecimalUtils;
@@ -57,7 +58,7 @@ public class ScanQrCodeActivity extends BaseActivity implements QRCodeView.Deleg
         priceText = getIntent().getStringExtra("price");
         // The tip text is the stored currency prefix followed by the formatted price. initView
         // shows it only when non-empty.
-        priceText = (String)SharedPreferencesUtils.getParam(this, "currency", " ") + BigDecimalUtils.getStandardAmount(priceText, 2, 4);
+        priceText = (String)SharedPreferencesUtils.getParam(this, "currency", " ") + BigDecimalUtils.getStandardAmount(priceText, 2, BigDecimal.ROUND_HALF_UP);
     }
 
     @Override

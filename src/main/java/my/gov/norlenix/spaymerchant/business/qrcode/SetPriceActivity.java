@@ -2,7 +2,6 @@ package my.gov.norlenix.spaymerchant.business.qrcode;
 
 import android.Manifest;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -203,10 +202,8 @@ public class SetPriceActivity extends BaseActivity implements TextWatcher, QrCod
         builder.setCancelable(false);
         builder.setTitle("Disable Camera Authorization？");
         builder.setMessage("Camera is required to scan QR Code.");
-        DialogInterface.OnClickListener onClickListener = new DismissClickListener(activity);
-        builder.setNegativeButton("Cancel", onClickListener);
-        DialogInterface.OnClickListener onClickListener1 = new SetPriceConfirmListener(activity);
-        builder.setPositiveButton("OK", onClickListener1);
+        builder.setNegativeButton("Cancel", new DismissClickListener(activity));
+        builder.setPositiveButton("OK", new SetPriceConfirmListener(activity));
         activity.cameraDialog = builder.create();
         activity.cameraDialog.show();
     }
@@ -257,14 +254,13 @@ public class SetPriceActivity extends BaseActivity implements TextWatcher, QrCod
             Logger.e(qrcode);
             if (!TextUtils.isEmpty(this.amount)) {
                 QrCodePresenter presenter = (QrCodePresenter) mPresenter;
-                String amount = this.amount;
-                QrCodeApiLoader model = presenter.loader;
+                QrCodeApiLoader loader = presenter.loader;
                 QrCodePresenterCallback observer = new QrCodePresenterCallback(presenter, presenter.context);
                 HashMap<String, String> map = new HashMap<>();
                 // The amount is already rounded to two decimals and has no commas.
                 map.put("orderAmt", amount);
                 map.put("qrCode", qrcode);
-                model.observe(model.api.createOrder(map)).subscribe(observer);
+                loader.observe(loader.api.createOrder(map)).subscribe(observer);
             }
         }
     }

@@ -59,15 +59,15 @@ public class MyDateDialog extends BaseDialog implements CalendarView.OnYearChang
 
     @Override
     public void initView() {
-        mCvDate = (CalendarView) findViewById(R.id.cv_date);
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
-        mTvYear = (TextView) findViewById(R.id.tv_year);
-        mTvDate = (TextView) findViewById(R.id.tv_date);
-        mIvLeft = (ImageView) findViewById(R.id.iv_left);
-        mIvRight = (ImageView) findViewById(R.id.iv_right);
-        mTvCancel = (TextView) findViewById(R.id.tv_cancel);
-        mTvOk = (TextView) findViewById(R.id.tv_ok);
-        TextView dateDes = (TextView) findViewById(R.id.tv_date_des);
+        mCvDate = findViewById(R.id.cv_date);
+        mTvTitle = findViewById(R.id.tv_title);
+        mTvYear = findViewById(R.id.tv_year);
+        mTvDate = findViewById(R.id.tv_date);
+        mIvLeft = findViewById(R.id.iv_left);
+        mIvRight = findViewById(R.id.iv_right);
+        mTvCancel = findViewById(R.id.tv_cancel);
+        mTvOk = findViewById(R.id.tv_ok);
+        TextView dateDes = findViewById(R.id.tv_date_des);
         dateDes.setText(mTitle);
     }
 
